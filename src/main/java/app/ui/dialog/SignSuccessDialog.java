@@ -1,0 +1,52 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
+import android.text.TextPaint;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import app.res.IdResources;
+import app.res.Layout;
+import app.res.StyleResources;
+
+/**
+ * Success dialog whose title text is drawn with a vertical color gradient.
+ */
+public final class SignSuccessDialog extends Dialog {
+
+    public SignSuccessDialog(Context context, int theme, int mask) {
+
+        // mask 的第 2 位被置位时使用默认的半透明主题
+        super(context, (mask & 2) != 0 ? StyleResources.TranslucentDialog : theme);
+
+        this.setContentView(LayoutInflater.from(getContext()).inflate(Layout.dialog_sign_success, null, false));
+
+        TextView submitView = (TextView) this.findViewById(IdResources.confirm);
+        if (submitView != null) {
+            submitView.setOnClickListener(new ConfirmClickListener(this));
+        }
+
+        // sign_success_text is not null-checked, so the layout must contain it.
+        TextView textView = (TextView) this.findViewById(IdResources.sign_success_text);
+        // The text size is the gradient's height, so the color goes from top to bottom over one
+        // line. CLAMP keeps the end color below that.
+        float mHeight = textView.getPaint().getTextSize();
+
+        int mStartColor = Color.parseColor("#7BE1FF");
+        int mEndColor = Color.parseColor("#1259FE");
+
+        Shader linearGradient = new LinearGradient(0f, 0f, 0f, mHeight, mStartColor, mEndColor, Shader.TileMode.CLAMP);
+
+        TextView textView2 = (TextView) this.findViewById(IdResources.sign_success_text);
+
+        TextPaint paint = textView2.getPaint();
+
+        paint.setShader(linearGradient);
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.module.signing.goal
+
+import android.os.Bundle
+import android.support.v7.widget.AppCompatImageView
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.base.BaseActivity
+import com.module.library.data.Goal
+import app.res.IdResources
+import app.res.Layout
+
+@Route(path = "/signing/goal/EditGoalActivity")
+class EditGoalActivity : BaseActivity() {
+
+    override fun getLayoutId(): Int {
+        return Layout.activity_edit_goal
+    }
+
+    override fun initData() {
+        // The goal may be absent; it is passed to the fragment unchanged either way.
+        val goal = intent.getParcelableExtra<Goal>("goal")
+        val newInstance = EditSignPlanFragment()
+        val args = Bundle()
+        args.putParcelable("goal", goal)
+        newInstance.arguments = args
+
+        // The fragment is added on each initData call; save reads its state through
+        // SaveGoalClickListener.
+        supportFragmentManager.beginTransaction().add(IdResources.edit_goal_container, newInstance).commit()
+
+        findViewById<TextView>(IdResources.save_view)?.setOnClickListener(SaveGoalClickListener(this, newInstance))
+    }
+
+    override fun initView() {
+        findViewById<AppCompatImageView>(IdResources.back_view)?.setOnClickListener(FinishClickListener(this))
+    }
+
+    override fun initListener() {
+    }
+}

@@ -1,0 +1,386 @@
+package signin.ui;
+
+/**
+ * View resource ids. Every value is one more than the one before, in name order, with no gaps.
+ * Each value must match the id generated for the same name, or view lookups will find the wrong
+ * view or none.
+ */
+public final class ViewIds {
+    /**
+     * The ids at the top are named in capitals but follow the same single-step order as the
+     * lower-case names below.
+     */
+    public static final int ALT = 2131230720;
+    public static final int CTRL = 2131230721;
+    public static final int FUNCTION = 2131230722;
+    public static final int META = 2131230723;
+    public static final int SHIFT = 2131230724;
+    public static final int SYM = 2131230725;
+    public static final int about = 2131230726;
+    public static final int action0 = 2131230727;
+    public static final int action_bar = 2131230728;
+    public static final int action_bar_activity_content = 2131230729;
+    public static final int action_bar_container = 2131230730;
+    public static final int action_bar_root = 2131230731;
+    public static final int action_bar_spinner = 2131230732;
+    public static final int action_bar_subtitle = 2131230733;
+    public static final int action_bar_title = 2131230734;
+    public static final int action_container = 2131230735;
+    public static final int action_context_bar = 2131230736;
+    public static final int action_divider = 2131230737;
+    public static final int action_image = 2131230738;
+    public static final int action_menu_divider = 2131230739;
+    public static final int action_menu_presenter = 2131230740;
+    public static final int action_mode_bar = 2131230741;
+    public static final int action_mode_bar_stub = 2131230742;
+    public static final int action_mode_close_button = 2131230743;
+    public static final int action_text = 2131230744;
+    public static final int actions = 2131230745;
+    public static final int activity_chooser_view_content = 2131230746;
+    public static final int add = 2131230747;
+    public static final int add_goal = 2131230748;
+    public static final int agreeBtn = 2131230749;
+    public static final int alertTitle = 2131230750;
+    public static final int all = 2131230751;
+    public static final int always = 2131230752;
+    /**
+     * This id is declared blank and assigned in the static block below. Its value fills the step
+     * between always and async.
+     */
+    public static final int app_version;
+    public static final int async = 2131230754;
+    public static final int auto = 2131230755;
+    /**
+     * Assigned in the static block; its value falls between auto and bad_goal_layout.
+     */
+    public static final int back_view;
+    public static final int bad_goal_layout = 2131230757;
+    public static final int barrier = 2131230758;
+    public static final int beginning = 2131230759;
+    public static final int blocking = 2131230760;
+    public static final int bottom = 2131230761;
+    public static final int bottomTabLayout = 2131230762;
+    public static final int btn_alarm_pop_close = 2131230763;
+    public static final int btn_alarm_pop_nap = 2131230764;
+    public static final int buttonPanel = 2131230765;
+    public static final int cancel_action = 2131230766;
+    public static final int cancel_timer = 2131230767;
+    public static final int cancel_view = 2131230768;
+    public static final int center = 2131230769;
+    public static final int center_horizontal = 2131230770;
+    public static final int center_vertical = 2131230771;
+    public static final int center_view = 2131230772;
+    public static final int chains = 2131230773;
+    public static final int checkbox = 2131230774;
+    public static final int chronometer = 2131230775;
+    public static final int circle_timer_view = 2131230776;
+    public static final int clip_horizontal = 2131230777;
+    public static final int clip_vertical = 2131230778;
+    public static final int clockBtn = 2131230779;
+    public static final int collapseActionView = 2131230780;
+    public static final int color_timer_bg = 2131230781;
+    public static final int confirm = 2131230782;
+    public static final int container = 2131230783;
+    public static final int content = 2131230784;
+    public static final int contentPanel = 2131230785;
+    public static final int contentViewPager = 2131230786;
+    public static final int content_layout = 2131230787;
+    public static final int control_layout = 2131230788;
+    public static final int coordinator = 2131230789;
+    public static final int count_list_view = 2131230790;
+    public static final int custom = 2131230791;
+    public static final int customPanel = 2131230792;
+    public static final int datePicker = 2131230793;
+    public static final int day_in_week = 2131230794;
+    public static final int decor_content_parent = 2131230795;
+    public static final int decoration_name = 2131230796;
+    public static final int default_activity_button = 2131230797;
+    public static final int default_goal_layout = 2131230798;
+    public static final int delete_goal = 2131230799;
+    public static final int delete_view = 2131230800;
+    public static final int design_bottom_sheet = 2131230801;
+    public static final int design_menu_item_action_area = 2131230802;
+    public static final int design_menu_item_action_area_stub = 2131230803;
+    public static final int design_menu_item_text = 2131230804;
+    public static final int design_navigation_view = 2131230805;
+    public static final int dimensions = 2131230806;
+    public static final int direct = 2131230807;
+    public static final int disableHome = 2131230808;
+    public static final int dockbarLayout = 2131230809;
+    public static final int edit_goal_container = 2131230810;
+    public static final int edit_query = 2131230811;
+    public static final int edit_view = 2131230812;
+    public static final int empty = 2131230813;
+    public static final int end = 2131230814;
+    public static final int end_goal = 2131230815;
+    public static final int end_padder = 2131230816;
+    public static final int enterAlways = 2131230817;
+    public static final int enterAlwaysCollapsed = 2131230818;
+    public static final int exitUntilCollapsed = 2131230819;
+    public static final int expand_activities_button = 2131230820;
+    public static final int expanded_menu = 2131230821;
+    public static final int fill = 2131230822;
+    public static final int fill_horizontal = 2131230823;
+    public static final int fill_vertical = 2131230824;
+    public static final int filled = 2131230825;
+    public static final int fit_layout = 2131230826;
+    public static final int fixed = 2131230827;
+    public static final int fl_alarm_pop_close = 2131230828;
+    public static final int forever = 2131230829;
+    public static final int ghost_view = 2131230830;
+    public static final int goal_icon = 2131230831;
+    public static final int goal_info_img = 2131230832;
+    public static final int goal_info_name_layout = 2131230833;
+    public static final int goal_name = 2131230834;
+    public static final int goal_name_text = 2131230835;
+    public static final int gone = 2131230836;
+    public static final int group_divider = 2131230837;
+    public static final int groups = 2131230838;
+    public static final int grow_record = 2131230839;
+    public static final int guide_check = 2131230840;
+    public static final int guide_goal_icon = 2131230841;
+    public static final int habitBtn = 2131230842;
+    public static final int home = 2131230843;
+    public static final int homeAsUp = 2131230844;
+    public static final int hours_wheel = 2131230845;
+    public static final int icon = 2131230846;
+    public static final int icon_group = 2131230847;
+    public static final int ifRoom = 2131230848;
+    public static final int image = 2131230849;
+    public static final int info = 2131230850;
+    public static final int info_layout = 2131230851;
+    public static final int info_text = 2131230852;
+    public static final int invisible = 2131230853;
+    public static final int italic = 2131230854;
+    public static final int item_fri = 2131230855;
+    public static final int item_mon = 2131230856;
+    public static final int item_sat = 2131230857;
+    public static final int item_sun = 2131230858;
+    public static final int item_thur = 2131230859;
+    public static final int item_time = 2131230860;
+    public static final int item_title = 2131230861;
+    public static final int item_touch_helper_previous_elevation = 2131230862;
+    public static final int item_tue = 2131230863;
+    public static final int item_wen = 2131230864;
+    public static final int labeled = 2131230865;
+    public static final int largeLabel = 2131230866;
+    public static final int left = 2131230867;
+    public static final int left_time_layout = 2131230868;
+    /**
+     * Assigned in the static block; its value falls between left_time_layout and left_time_tips.
+     */
+    public static final int left_time_text;
+    public static final int left_time_tips = 2131230870;
+    public static final int line = 2131230871;
+    public static final int line1 = 2131230872;
+    public static final int line3 = 2131230873;
+    public static final int listMode = 2131230874;
+    public static final int list_item = 2131230875;
+    public static final int list_view = 2131230876;
+    public static final int ly_alarm_name = 2131230877;
+    public static final int masked = 2131230878;
+    public static final int medal = 2131230879;
+    public static final int medal_img = 2131230880;
+    public static final int medal_layout = 2131230881;
+    public static final int medal_text = 2131230882;
+    public static final int media_actions = 2131230883;
+    public static final int message = 2131230884;
+    public static final int middle = 2131230885;
+    public static final int mini = 2131230886;
+    public static final int mins_wheel = 2131230887;
+    public static final int mtrl_child_content_container = 2131230888;
+    public static final int mtrl_internal_children_alpha_tag = 2131230889;
+    public static final int multiply = 2131230890;
+    public static final int name = 2131230891;
+    public static final int name_mark = 2131230892;
+    public static final int navigation_header_container = 2131230893;
+    public static final int never = 2131230894;
+    public static final int new_goal_list_view = 2131230895;
+    /**
+     * Assigned in the static block; its value falls between new_goal_list_view and next_layout.
+     */
+    public static final int next;
+    public static final int next_layout = 2131230897;
+    public static final int none = 2131230898;
+    public static final int normal = 2131230899;
+    public static final int notification_background = 2131230900;
+    public static final int notification_main_column = 2131230901;
+    public static final int notification_main_column_container = 2131230902;
+    public static final int opposeBtn = 2131230903;
+    public static final int outline = 2131230904;
+    public static final int packed = 2131230905;
+    public static final int parallax = 2131230906;
+    public static final int parent = 2131230907;
+    public static final int parentPanel = 2131230908;
+    public static final int parent_matrix = 2131230909;
+    public static final int percent = 2131230910;
+    public static final int personal_bg = 2131230911;
+    public static final int pin = 2131230912;
+    public static final int privacyBtn = 2131230913;
+    /**
+     * Assigned in the static block; its value falls between privacyBtn and pro_layout.
+     */
+    public static final int privacy_text;
+    public static final int pro_layout = 2131230915;
+    public static final int progress_circular = 2131230916;
+    public static final int progress_horizontal = 2131230917;
+    public static final int radio = 2131230918;
+    public static final int recordBtn = 2131230919;
+    public static final int right = 2131230920;
+    public static final int right_icon = 2131230921;
+    public static final int right_side = 2131230922;
+    public static final int save_image_matrix = 2131230923;
+    public static final int save_non_transition_alpha = 2131230924;
+    public static final int save_scale_type = 2131230925;
+    public static final int save_view = 2131230926;
+    public static final int screen = 2131230927;
+    public static final int scroll = 2131230928;
+    public static final int scrollIndicatorDown = 2131230929;
+    public static final int scrollIndicatorUp = 2131230930;
+    public static final int scrollView = 2131230931;
+    public static final int scroll_view = 2131230932;
+    public static final int scrollable = 2131230933;
+    public static final int search_badge = 2131230934;
+    public static final int search_bar = 2131230935;
+    public static final int search_button = 2131230936;
+    public static final int search_close_btn = 2131230937;
+    public static final int search_edit_frame = 2131230938;
+    public static final int search_go_btn = 2131230939;
+    public static final int search_mag_icon = 2131230940;
+    public static final int search_plate = 2131230941;
+    public static final int search_src_text = 2131230942;
+    public static final int search_voice_btn = 2131230943;
+    public static final int sec_wheel = 2131230944;
+    public static final int select_dialog_listview = 2131230945;
+    public static final int selected = 2131230946;
+    public static final int serviceBtn = 2131230947;
+    /**
+     * Assigned in the static block; its value falls between serviceBtn and shortcut.
+     */
+    public static final int service_text;
+    public static final int shortcut = 2131230949;
+    public static final int showCustom = 2131230950;
+    public static final int showHome = 2131230951;
+    public static final int showTitle = 2131230952;
+    public static final int sign_day = 2131230953;
+    public static final int sign_in_repeat_layout = 2131230954;
+    public static final int sign_in_time_layout = 2131230955;
+    public static final int sign_in_time_text = 2131230956;
+    public static final int sign_list_view = 2131230957;
+    public static final int sign_success_text = 2131230958;
+    public static final int sign_time = 2131230959;
+    public static final int signed_count = 2131230960;
+    public static final int signed_icon = 2131230961;
+    public static final int signed_layout = 2131230962;
+    public static final int signed_record = 2131230963;
+    public static final int signed_time = 2131230964;
+    public static final int slogan = 2131230965;
+    public static final int smallLabel = 2131230966;
+    public static final int snackbar_action = 2131230967;
+    public static final int snackbar_text = 2131230968;
+    public static final int snap = 2131230969;
+    public static final int snapMargins = 2131230970;
+    public static final int spacer = 2131230971;
+    public static final int split_action_bar = 2131230972;
+    public static final int spread = 2131230973;
+    public static final int spread_inside = 2131230974;
+    public static final int src_atop = 2131230975;
+    public static final int src_in = 2131230976;
+    public static final int src_over = 2131230977;
+    public static final int standard = 2131230978;
+    public static final int start = 2131230979;
+    public static final int start_day_layout = 2131230980;
+    public static final int start_day_text = 2131230981;
+    public static final int start_finish_timer = 2131230982;
+    public static final int start_time = 2131230983;
+    public static final int status_bar_latest_event_content = 2131230984;
+    public static final int stretch = 2131230985;
+    public static final int submenuarrow = 2131230986;
+    public static final int submit_area = 2131230987;
+    public static final int switch_sign_in_each_week = 2131230988;
+    public static final int tabMode = 2131230989;
+    public static final int tag_layout_helper_bg = 2131230990;
+    public static final int tag_transition_group = 2131230991;
+    public static final int tag_unhandled_key_event_manager = 2131230992;
+    public static final int tag_unhandled_key_listeners = 2131230993;
+    public static final int text = 2131230994;
+    public static final int text2 = 2131230995;
+    public static final int textSpacerNoButtons = 2131230996;
+    public static final int textSpacerNoTitle = 2131230997;
+    public static final int textStart = 2131230998;
+    public static final int text_input_password_toggle = 2131230999;
+    public static final int textinput_counter = 2131231000;
+    public static final int textinput_error = 2131231001;
+    public static final int textinput_helper_text = 2131231002;
+    public static final int time = 2131231003;
+    public static final int time_picker = 2131231004;
+    public static final int time_total_layout = 2131231005;
+    public static final int timer_count_layout = 2131231006;
+    public static final int timer_count_text = 2131231007;
+    public static final int timer_gradient = 2131231008;
+    public static final int timer_text = 2131231009;
+    public static final int tips = 2131231010;
+    public static final int title = 2131231011;
+    public static final int titleDividerNoCustom = 2131231012;
+    public static final int title_template = 2131231013;
+    public static final int title_view = 2131231014;
+    public static final int tool_layout = 2131231015;
+    public static final int top = 2131231016;
+    public static final int topGradientStatus = 2131231017;
+    public static final int topPanel = 2131231018;
+    public static final int total_time_text = 2131231019;
+    public static final int touch_outside = 2131231020;
+    public static final int transition_current_scene = 2131231021;
+    public static final int transition_layout_save = 2131231022;
+    public static final int transition_position = 2131231023;
+    public static final int transition_scene_layoutid_cache = 2131231024;
+    public static final int transition_transform = 2131231025;
+    public static final int tv_Minutes = 2131231026;
+    public static final int tv_alarm_pop_ampm = 2131231027;
+    public static final int tv_alarm_pop_clock_name = 2131231028;
+    public static final int tv_alarm_pop_clock_remark = 2131231029;
+    public static final int tv_alarm_pop_time = 2131231030;
+    public static final int tv_hours = 2131231031;
+    public static final int tv_seconds = 2131231032;
+    public static final int uniform = 2131231033;
+    public static final int unlabeled = 2131231034;
+    public static final int up = 2131231035;
+    public static final int useLogo = 2131231036;
+    public static final int user_icon = 2131231037;
+    public static final int user_level = 2131231038;
+    public static final int view_bg = 2131231039;
+    public static final int view_offset_helper = 2131231040;
+    public static final int view_pager = 2131231041;
+    public static final int visible = 2131231042;
+    public static final int webview = 2131231043;
+    public static final int week_circle_day = 2131231044;
+    public static final int week_en = 2131231045;
+    public static final int week_layout = 2131231046;
+    public static final int wheel_layout = 2131231047;
+    public static final int withText = 2131231048;
+    public static final int wrap = 2131231049;
+    /**
+     * This is the highest id. A new id added after it would take the next value up.
+     */
+    public static final int wrap_content = 2131231050;
+
+    // Assigned here rather than inline, so these ids are not compile-time constants
+    static {
+        // These six fields are final but not compile-time constants. So they cannot be used as
+        // case labels in a switch statement, and other classes read them when this class loads
+        // instead of copying the numbers in when they are compiled. Each value must keep its place
+        // in the sequence: app_version sits between always and async, back_view between auto and
+        // bad_goal_layout, left_time_text between left_time_layout and left_time_tips, next
+        // between new_goal_list_view and next_layout, privacy_text between privacyBtn and
+        // pro_layout, and service_text between serviceBtn and shortcut. If one of these is made a
+        // constant again, or two ids share a value, the layouts that use them will resolve to the
+        // wrong views. The Java language requires every blank final static field to be assigned
+        // exactly once here, so none of the six can be left out.
+        app_version = 2131230753;
+        back_view = 2131230756;
+        left_time_text = 2131230869;
+        next = 2131230896;
+        privacy_text = 2131230914;
+        service_text = 2131230948;
+    }
+}
