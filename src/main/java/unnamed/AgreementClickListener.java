@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.common.base.core.util.DateUtils;
+import common.utils.DateUtils;
 
 public final class AgreementClickListener implements View.OnClickListener {
     public static final AgreementClickListener PRIVACY_LISTENER;
@@ -21,11 +21,11 @@ public final class AgreementClickListener implements View.OnClickListener {
         // its URL under the key "url".
         switch (this.type) {
             case 0: {
-                DateUtils.a("/signing/webview/WebViewActivity", "url", "https://www.goal-tracker.example/public/privacyAgreement.html");
+                DateUtils.navigateWithExtra("/signing/webview/WebViewActivity", "url", "https://www.goal-tracker.example/public/privacyAgreement.html");
                 return;
             }
             case 1: {
-                DateUtils.a("/signing/webview/WebViewActivity", "url", "https://www.goal-tracker.example/public/userAgreement.html");
+                DateUtils.navigateWithExtra("/signing/webview/WebViewActivity", "url", "https://www.goal-tracker.example/public/userAgreement.html");
                 return;
             }
             default:

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import app.common.base.core.util.DateUtils;
+import common.utils.DateUtils;
 import app.ui.dialog.BottomActionDialog;
 import app.signing.goal.GoalSigner;
 
@@ -27,7 +27,7 @@ public final class GoalDialogClickListener implements View.OnClickListener {
                 Bundle bl = new Bundle();
                 // Type 1 passes the goal under the key "goal" to the edit screen.
                 bl.putParcelable("goal", BottomActionDialog.getWrapper((BottomActionDialog) this.target).goal);
-                DateUtils.a("/signing/goal/EditGoalActivity", bl);
+                DateUtils.navigate("/signing/goal/EditGoalActivity", bl);
                 ((BottomActionDialog) this.target).cancel();
                 return;
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.common.base.core.util.DateUtils;
+import common.utils.DateUtils;
 
 public final class NavigateClickListener implements View.OnClickListener {
     /**
@@ -23,11 +23,11 @@ public final class NavigateClickListener implements View.OnClickListener {
         // Type 0 routes to the about screen and type 1 to the medal screen.
         switch (this.type) {
             case 0: {
-                DateUtils.c("/com/dalnora/signin/AboutActivity");
+                DateUtils.navigate("/com/dalnora/signin/AboutActivity");
                 return;
             }
             case 1: {
-                DateUtils.c("/signing/goal/MedalActivity");
+                DateUtils.navigate("/signing/goal/MedalActivity");
                 return;
             }
             default:

@@ -1,8 +1,7 @@
 package unnamed;
 
-import a.b.h.a.i_2;
-
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import app.signing.goal.PersonalFragment;
@@ -20,14 +19,14 @@ public final class SigningNavigationListener implements View.OnClickListener {
         // The type picks the destination; the target must be a PersonalFragment in both cases.
         switch (this.type) {
             case 0: {
-                i_2 fragment = (PersonalFragment) this.target;
-                // Type 0 opens PassGoalActivity, using the fragment's e() as the Intent context.
-                fragment.a(new Intent(fragment.e(), PassGoalActivity.class));
+                Fragment fragment = (PersonalFragment) this.target;
+                // Type 0 opens PassGoalActivity, using the fragment's getActivity() as the Intent context.
+                fragment.startActivity(new Intent(fragment.getActivity(), PassGoalActivity.class));
                 return;
             }
             case 1: {
-                i_2 fragment = (PersonalFragment) this.target;
-                fragment.a(new Intent(fragment.e(), SignedActivity.class));
+                Fragment fragment = (PersonalFragment) this.target;
+                fragment.startActivity(new Intent(fragment.getActivity(), SignedActivity.class));
                 return;
             }
             default:

@@ -1,11 +1,13 @@
 package j.b;
 
+import org.reactivestreams.Subscription;
+
 public interface b_2<T> {
 
     /**
-     * Takes the c_2 subscription handle, before any onNext, onComplete or onError call.
+     * Takes the subscription handle, before any onNext, onComplete or onError call.
      */
-    void a(c_2 subscription);
+    void a(Subscription subscription);
 
     void onNext(T t);
 

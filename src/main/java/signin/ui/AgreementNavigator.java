@@ -2,7 +2,7 @@ package signin.ui;
 
 import com.dalnora.signin.MainActivity;
 
-import util.navigation.DateUtils;
+import common.utils.DateUtils;
 import app.ui.dialog.PrivacyPolicyDialog;
 
 /**

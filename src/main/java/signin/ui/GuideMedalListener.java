@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalnora.signin.GuideMedalActivity;
 
-import util.navigation.DateUtils;
+import common.utils.DateUtils;
 
 public final class GuideMedalListener implements View.OnClickListener {
     public final GuideMedalActivity activity;

@@ -20,11 +20,11 @@ public class PrivacyDeclineHandler implements Callback {
      */
     @Override
     public void disablePrivacyPolicyArgs(Object... objArr) {
-        PreferenceManager.Holder.instance.putBoolean("key_privacy_policy", false);
+        PreferenceManager.Holder.INSTANCE.putBoolean("key_privacy_policy", false);
     }
 
     @Override
     public void disablePrivacyPolicy() {
-        PreferenceManager.Holder.instance.putBoolean("key_privacy_policy", false);
+        PreferenceManager.Holder.INSTANCE.putBoolean("key_privacy_policy", false);
     }
 }

@@ -22,7 +22,7 @@ public final class SplashNavigator implements Runnable {
     public final void run() {
         // key_finish_guide is read as false when it has never been written, so a first launch
         // always goes to the guide.
-        if (!PreferenceManager.Holder.instance.getBoolean("key_finish_guide", false)) {
+        if (!PreferenceManager.Holder.INSTANCE.getBoolean("key_finish_guide", false)) {
             this.activity.startActivity(new Intent(this.activity, GuideActivity.class));
         } else {
             this.activity.startActivity(new Intent(this.activity, MainActivity.class));

@@ -71,11 +71,10 @@ public class StringUtils {
     }
 
     /**
-     * Appends whatever recyclerView.l() returns. Its meaning comes from RecyclerView and is not
-     * shown here.
+     * Appends the list itself, as its toString describes it.
      */
     public static String appendRecyclerLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.l());
+        builder.append(recyclerView);
         return builder.toString();
     }
 

@@ -26,7 +26,7 @@ public class ElroDorClickListener implements View.OnClickListener {
         if(Logger.openLog) Log.i("ElroDorActivity", "点击关闭");
         // Release is called before finish(), while the activity is still alive, so one tap stops
         // the ring and closes the screen.
-        ElroDorActivity.callRelease(activity);
+        ElroDorActivity.releaseResources(activity);
         activity.finish();
     }
 }

@@ -22,10 +22,10 @@ public class ElroDorTickTimer extends CountDownTimer {
         // The counter is raised before the check, so the first tick counts as 1. Ticks 3 and 6
         // pause sound and vibration; ticks 4 and 7 resume both.
         if(ElroDorActivity.getTicks(activity) == 3 || ElroDorActivity.getTicks(activity) == 6) {
-            ElroDorActivity.stopMediaPlayer(activity);
+            ElroDorActivity.stopMediaIfPlaying(activity);
             activity.stopVibration();
         } else if(ElroDorActivity.getTicks(activity) == 4 || ElroDorActivity.getTicks(activity) == 7) {
-            ElroDorActivity.callStartPlayback(activity);
+            ElroDorActivity.restartPlayback(activity);
             activity.vibrate2();
         }
     }

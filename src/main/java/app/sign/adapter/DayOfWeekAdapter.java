@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Shows one toggleable cell per SelectableDay; the list is shared by reference, so toggles write
  * straight into the caller's objects.
  */
-public class DayOfWeekAdapter extends SignRecyclerView.SignAdapter {
+public class DayOfWeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public ArrayList<SelectableDay> days;
@@ -80,7 +80,7 @@ public class DayOfWeekAdapter extends SignRecyclerView.SignAdapter {
         return days == null?0:days.size();
     }
 
-    class DayViewHolder extends SignRecyclerView.SignViewHolder {
+    class DayViewHolder extends RecyclerView.ViewHolder {
         public TextView dayText;
         public DayViewHolder(View itemView) {
             super(itemView);
@@ -107,18 +107,18 @@ public class DayOfWeekAdapter extends SignRecyclerView.SignAdapter {
 
             // The position is read at click time, not captured at bind time, so it stays correct
             // after items move.
-            int pos = holder.c();
+            int pos = holder.getAdapterPosition();
             SelectableDay day = adapter.days.get(pos);
 
             // Flips the shared model object first; the rebind that follows reads this value
             // through setSelected.
             day.selected = !day.selected;
 
-            adapter.a.a(pos, 1);
+            adapter.notifyItemChanged(pos);
 
             // This cast assumes the listener is a GoalPickerListener; any other
             // DaySelectionListener throws ClassCastException on every click.
-            String tag = ((GoalPickerListener) adapter.listener).fragment.tag;
+            String tag = ((GoalPickerListener) adapter.listener).fragment.getTag();
             new StringBuilder("点击的星期为：").append(day.dayValue).toString();
         }
     }

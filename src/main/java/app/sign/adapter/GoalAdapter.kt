@@ -8,15 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.util.DateFormatUtils
+import app.util.DateFormatUtils
 import app.res.DrawableIds
 import app.res.IdResources
 import app.res.Layout
 import app.res.StringResources
 import app.signing.goal.GoalSigner
 import app.signing.goal2.SignListener
-import com.module.library.widget.SignRecyclerView
-import core.goal.GoalService
+import common.utils.DateUtils
 
 /**
  * Rows are either section headers (vibrate set) or goal cards, and this split is decided per
@@ -26,7 +25,7 @@ class GoalAdapter(
     val context: Context,
     val goals: ArrayList<SignSettings>?,
     val listener: GoalAdapter.GoalListener
-) : SignRecyclerView.Adapter() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface GoalListener
 
@@ -39,7 +38,7 @@ class GoalAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        viewHolder as SignRecyclerView.ViewHolder
+        viewHolder as RecyclerView.ViewHolder
         val sign = goals!![position]
         // Must agree with getItemViewType, otherwise a decoration row would be bound as a goal
         // card with the wrong views.
@@ -52,7 +51,7 @@ class GoalAdapter(
             val goal = sign.goal
             if (goal != null) {
                 val imageView = viewHolder.itemView.findViewById<AppCompatImageView>(IdResources.goal_icon)
-                imageView.setImageResource(GoalService.getIconRes(goal.type))
+                imageView.setImageResource(DateUtils.getGoalIcon(goal.type))
                 val titleView = viewHolder.itemView.findViewById<TextView>(IdResources.title_view)
                 titleView.text = goal.signName
 
@@ -130,7 +129,7 @@ class GoalAdapter(
     }
 
 
-    inner class DecorationViewHolder(itemView: View) : SignRecyclerView.ViewHolder(itemView) {
+    inner class DecorationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     }
 
@@ -143,7 +142,7 @@ class GoalAdapter(
             if (adapter.goals == null) {
                 return
             }
-            val position = holder.c()
+            val position = holder.getAdapterPosition()
             val goal = adapter.goals[position]
 
             // Already-enabled goals ignore taps; only long-press still reaches the listener.
@@ -158,7 +157,7 @@ class GoalAdapter(
             if (adapter.goals == null) {
                 return false
             }
-            val position = holder.c()
+            val position = holder.getAdapterPosition()
             val goal = adapter.goals[position]
             (adapter.listener as SignListener).onGoalLongClick(goal)
             // Returning true consumes the long press, so no click follows it.
@@ -166,7 +165,7 @@ class GoalAdapter(
         }
     }
 
-    inner class GoalViewHolder(itemView: View) : SignRecyclerView.ViewHolder(itemView) {
+    inner class GoalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     }
 }

@@ -12,9 +12,8 @@ import app.res.DrawableIds
 import app.res.IdResources
 import app.res.Layout
 import com.module.library.data.SignedData
-import com.module.library.widget.SignRecyclerView
-import core.goal.GoalService
-import app.base.util.DateFormatUtils
+import common.utils.DateUtils
+import app.util.DateFormatUtils
 
 /**
  * A flat list where SignRecord entries act as day headers, each followed by the signed items of
@@ -23,13 +22,13 @@ import app.base.util.DateFormatUtils
 class SignedDataAdapter(
     val context: Context,
     val data: ArrayList<SignedData>?
-) : SignRecyclerView.Adapter() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         return data?.let { if (data[position] is SignRecord) 1 else 0 } ?: 0
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        viewHolder as SignRecyclerView.ViewHolder
+        viewHolder as RecyclerView.ViewHolder
         val signTime = data!![position]
         // Must match getItemViewType so a SignRecord is never bound with the signed-data layout.
         val isSignTime = if (data != null) data[position] is SignRecord else { super.getItemViewType(position); false }
@@ -39,7 +38,7 @@ class SignedDataAdapter(
             text.text = DateFormatUtils.formatDay(signedTime.timestamp)
         } else {
             val imageView = viewHolder.itemView.findViewById<AppCompatImageView>(IdResources.signed_icon)
-            imageView.setImageResource(GoalService.getIconRes(signTime.type))
+            imageView.setImageResource(DateUtils.getGoalIcon(signTime.type))
             val titleView = viewHolder.itemView.findViewById<TextView>(IdResources.title_view)
             titleView.text = signTime.name
             viewHolder.itemView.findViewById<TextView>(IdResources.signed_time).text = DateFormatUtils.formatTime(signTime.signedTime)
@@ -74,9 +73,9 @@ class SignedDataAdapter(
     }
 
 
-    inner class SignedDataViewHolder(itemView: View) : SignRecyclerView.ViewHolder(itemView) {
+    inner class SignedDataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
-    inner class SignTimeViewHolder(itemView: View) : SignRecyclerView.ViewHolder(itemView) {
+    inner class SignTimeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 }

@@ -10,15 +10,14 @@ import app.res.IdResources
 import app.res.Layout
 import app.res.StringResources
 import com.module.library.data.CountTimeData
-import com.module.library.widget.SignRecyclerView
-import app.base.util.DateFormatUtils
+import app.util.DateFormatUtils
 
 /**
  * Each row shows one counted interval as minutes:seconds plus its start date.
  */
-class TimerCountAdapter(val context: Context, val countTimes: ArrayList<CountTimeData>) : SignRecyclerView.Adapter() {
+class TimerCountAdapter(val context: Context, val countTimes: ArrayList<CountTimeData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        viewHolder as SignRecyclerView.ViewHolder
+        viewHolder as RecyclerView.ViewHolder
         val item = countTimes[position]
         // Null-safe lookups skip a text that the inflated layout does not contain.
         viewHolder.itemView.findViewById<TextView>(IdResources.timer_count_text)?.let {
@@ -40,7 +39,7 @@ class TimerCountAdapter(val context: Context, val countTimes: ArrayList<CountTim
         return countTimes?.let { countTimes.size } ?: 0
     }
 
-    inner class TimerCountViewHolder(itemView: View) : SignRecyclerView.ViewHolder(itemView) {
+    inner class TimerCountViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     }
 }

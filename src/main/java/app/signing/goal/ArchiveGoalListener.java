@@ -3,8 +3,10 @@ package app.signing.goal;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 
-import app.base.BaseModuleLibApplication;
+import app.base.App;
 import app.goal.GoalActions;
 import com.module.library.data.Goal;
 import com.module.library.db.greendao.gen.DaoSession;
@@ -30,26 +32,26 @@ public final class ArchiveGoalListener implements DialogInterface.OnClickListene
             archivedGoal.setIsArchive(true);
 
             // 获取daoSession并更新Goal表中的数据
-            BaseModuleLibApplication application = BaseModuleLibApplication.getInstance();
+            App application = App.getInstance();
             DaoSession daoSession = application.getDaoSession();
 
             // The goal is saved with isArchive true through insertOrReplace, which overwrites the
             // stored row.
             daoSession.getGoalDao().insertOrReplace(EditSignPlanFragment.getGoal(this.fragment));
 
-            a.b.h.a.k hostActivity = this.fragment.getActivity();
+            FragmentActivity hostActivity = this.fragment.getActivity();
             // The broadcast and finish happen only while attached. A detached fragment still gets
             // the archive saved.
             if (hostActivity != null) {
                 // 发送广播通知其他模块ui发生变化
-                a.b.h.b.d_2 broadcastManager = a.b.h.b.d_2.a(hostActivity);
+                LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(hostActivity);
                 Intent intent = new Intent(GoalActions.notSignGoalAction);
 
                 Goal currentGoal = EditSignPlanFragment.getGoal(this.fragment);
                 Long goalId = currentGoal != null ? currentGoal.getId() : null;
 
                 // goal_id goes out as a boxed Long and may be null.
-                broadcastManager.a(intent.putExtra("goal_id", goalId));
+                broadcastManager.sendBroadcast(intent.putExtra("goal_id", goalId));
 
                 // 结束当前Activity
                 Activity activity = this.fragment.getActivity();

@@ -22,7 +22,7 @@ public final class DateChangeListener implements DatePicker.OnDateChangedListene
     public final void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
         // 读取fragment的tag并拼接日期信息（结果未被使用）
-        String tag = this.fragment.tag;
+        String tag = this.fragment.getTag();
         // This string is built but never read.
         String stringBuilder = "year:" + year + "---" + "monthOfYear:" + monthOfYear + "----" + "dayOfMonth:" + dayOfMonth;
 

@@ -34,7 +34,8 @@ class EditSignPlanFragment : BaseFragment() {
 
     }
 
-    private var goal: Goal? = null
+    @JvmField
+    var goal: Goal? = null
 
     override fun initData() {
         // The goal comes from the "goal" argument. Without one there is nothing to edit, so the
@@ -86,7 +87,7 @@ class EditSignPlanFragment : BaseFragment() {
             }
 
             val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-            layoutManager.k(0)
+            layoutManager.setOrientation(0)
 
             this.list_view?.layoutManager = layoutManager
 
@@ -101,8 +102,31 @@ class EditSignPlanFragment : BaseFragment() {
         }
     }
 
+    @JvmField
     var adapter: DayOfWeekAdapter? = null
     val signDays = ArrayList<SelectableDay>()
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        @JvmStatic
+        fun getGoal(fragment: EditSignPlanFragment): Goal? = fragment.goal
+
+        @JvmStatic
+        fun refreshSignTime(fragment: EditSignPlanFragment) = fragment.updateSignTimeText()
+
+        @JvmStatic
+        fun showTimePickerDialog(fragment: EditSignPlanFragment, isStartTime: Boolean) = fragment.showTimePickerDialog(isStartTime)
+
+        @JvmStatic
+        fun showDatePickerDialog(fragment: EditSignPlanFragment) = fragment.showDatePickerDialog()
+
+        @JvmStatic
+        fun showDeleteConfirm(fragment: EditSignPlanFragment) = fragment.showDeleteConfirm()
+
+        @JvmStatic
+        fun showEndGoalConfirm(fragment: EditSignPlanFragment) = fragment.showEndGoalConfirm()
+    }
 
     /**
      * Relies on goal being non-null. This is only reached after initData has returned early for a
@@ -126,7 +150,7 @@ class EditSignPlanFragment : BaseFragment() {
                 // after show(), so a click does not dismiss the dialog before
                 // TimeConfirmClickListener runs.
                 setPositiveButton(getText(R.string.confirm), null)
-                setNegativeButton(getText(R.string.cancle), DismissOnlyListener)
+                setNegativeButton(getText(R.string.cancle), DismissOnlyListener.INSTANCE)
 
                 create()
             }.run {
@@ -224,7 +248,7 @@ class EditSignPlanFragment : BaseFragment() {
                 setTitle(R.string.confirm_end_goal)
                 // The goal is archived only on confirm. Cancel just closes the dialog.
                 setPositiveButton(R.string.confirm, ArchiveGoalListener(this@EditSignPlanFragment))
-                setNegativeButton(R.string.cancle, CloseDialogListener)
+                setNegativeButton(R.string.cancle, CloseDialogListener.INSTANCE)
 
                 create()
             }.show()
@@ -238,7 +262,7 @@ class EditSignPlanFragment : BaseFragment() {
                 // Deletion happens only through the positive button. These buttons are hidden for
                 // goals without an id, so an unsaved goal never reaches here.
                 setPositiveButton(R.string.confirm, DeleteGoalConfirmListener(this@EditSignPlanFragment))
-                setNegativeButton(R.string.cancle, DismissDialogListener)
+                setNegativeButton(R.string.cancle, DismissDialogListener.INSTANCE)
 
                 create()
             }.show()

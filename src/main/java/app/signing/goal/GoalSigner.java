@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-import app.common.core.base.util.DateUtils;
+import common.utils.DateUtils;
 import app.base.App;
 import app.goal.GoalActions;
-import app.module.library.util.DateFormatUtils;
+import app.util.DateFormatUtils;
 import com.module.library.data.Goal;
 import com.module.library.data.SignedData;
 import com.module.library.data.SignedDay;

@@ -17,6 +17,6 @@ public final class GuideClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     GuideNewGoalActivity2 activity = this.activity;
-    GuideNewGoalActivity2.onGoalClicked(activity, view);
+    activity.onGoalClicked(view);
   }
 }

@@ -2,7 +2,7 @@ package app.signing.goal;
 
 import android.view.View;
 
-import app.common.core.base.util.DateUtils;
+import common.utils.DateUtils;
 import app.preference.PreferenceManager;
 import com.module.signing.goal.GuideNewGoalActivity2;
 
@@ -21,7 +21,7 @@ public final class GuideFinishClickListener
 
     @Override
     public final void onClick(View view) {
-        GuideNewGoalActivity2.onSaveClicked(this.activity);
+        this.activity.onSaveClicked();
         PreferenceManager preferenceManager = PreferenceManager.Holder.INSTANCE;
         // This flag is written after the save, and before the activity is navigated away from and
         // closed.

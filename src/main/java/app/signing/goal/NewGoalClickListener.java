@@ -17,6 +17,6 @@ public final class NewGoalClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     NewGoalActivity activity = this.activity;
-    NewGoalActivity.onGoalClicked(activity, view);
+    NewGoalActivity.dispatchGoalClick(activity, view);
   }
 }

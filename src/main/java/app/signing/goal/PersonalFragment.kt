@@ -8,11 +8,11 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import app.base.BaseFragment
 import app.signing.R
-import app.text.CustomTypefaceSpan
+import android.text.style.TypefaceSpan as CustomTypefaceSpan
 import common.utils.DateUtils
 import kotlinx.android.synthetic.main.fragment_personal.*
 import unnamed.NavigateClickListener
-import unnamed.RecordClickListener
+import unnamed.SigningNavigationListener
 import java.lang.ref.WeakReference
 import java.util.Calendar
 
@@ -41,9 +41,9 @@ class PersonalFragment : BaseFragment() {
 
         this.numberTypeface = Typeface.createFromAsset(activity?.assets, "font/DINPro_CondBold.otf")
 
-        this.grow_record?.setOnClickListener(RecordClickListener(0, this))
+        this.grow_record?.setOnClickListener(SigningNavigationListener(0, this))
 
-        signed_record?.setOnClickListener(RecordClickListener(1, this))
+        signed_record?.setOnClickListener(SigningNavigationListener(1, this))
 
         about?.setOnClickListener(NavigateClickListener.ABOUT_LISTENER)
         medal?.setOnClickListener(NavigateClickListener.MEDAL_LISTENER)
@@ -80,13 +80,13 @@ class PersonalFragment : BaseFragment() {
             SpannableString(leftText).apply {
                 setSpan(
                     AbsoluteSizeSpan(
-                        DateUtils.toPixels(activity, 40f)
+                        DateUtils.dp2px(activity, 40f)
                     ), 0, leftText.indexOf("天"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 setSpan(CustomTypefaceSpan(numberTypeface), 0, leftText.indexOf("天"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 setSpan(
-                    AbsoluteSizeSpan(DateUtils.toPixels(activity, 40f)),
+                    AbsoluteSizeSpan(DateUtils.dp2px(activity, 40f)),
                     leftText.indexOf("天") + 1,
                     leftText.indexOf("时"),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -99,7 +99,7 @@ class PersonalFragment : BaseFragment() {
                 )
 
                 setSpan(
-                    AbsoluteSizeSpan(DateUtils.toPixels(activity, 40f)),
+                    AbsoluteSizeSpan(DateUtils.dp2px(activity, 40f)),
                     leftText.indexOf("时") + 1,
                     leftText.indexOf("分"),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -112,7 +112,7 @@ class PersonalFragment : BaseFragment() {
                 )
 
                 setSpan(
-                    AbsoluteSizeSpan(DateUtils.toPixels(activity, 40f)),
+                    AbsoluteSizeSpan(DateUtils.dp2px(activity, 40f)),
                     leftText.indexOf("分") + 1,
                     leftText.indexOf("秒"),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -1,12 +1,14 @@
 package app.signing.goal;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.TextView;
 
-import app.base.BaseModuleLibApplication;
-import app.common.util.DateUtils;
+import app.base.App;
+import common.utils.DateUtils;
 import app.goal.GoalActions;
 import app.res.IdResources;
 import app.res.StringResources;
@@ -98,19 +100,19 @@ public final class SaveGoalClickListener implements View.OnClickListener {
 
                     // The goal is written only when the time text is valid. Ill-formed time text
                     // leaves the goal unsaved, even though its day and repeat fields were changed.
-                    BaseModuleLibApplication application = BaseModuleLibApplication.getInstance();
+                    App application = App.getInstance();
                     DaoSession daoSession = application.getDaoSession();
                     Goal savedGoal = fragment.goal;
                     daoSession.getGoalDao().insertOrReplace(savedGoal);
                 }
 
                 // 发送广播，通知其他组件目标已修改
-                a.b.h.a.k hostActivity = fragment.getActivity();
+                FragmentActivity hostActivity = fragment.getActivity();
                 Intent intent = new Intent(GoalActions.editGoalFinishAction);
 
                 // The edit-finished broadcast is sent only while the fragment is still attached.
                 if (hostActivity != null) {
-                    a.b.h.b.d_2.a(hostActivity).a(intent);
+                    LocalBroadcastManager.getInstance(hostActivity).sendBroadcast(intent);
                 }
             } else {
 

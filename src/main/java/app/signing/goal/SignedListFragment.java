@@ -10,11 +10,11 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.common.core.base.util.DateUtils;
+import common.utils.DateUtils;
 import app.base.App;
 import app.base.BaseFragment;
 import app.goal.GoalActions;
-import app.module.library.util.DateFormatUtils;
+import app.util.DateFormatUtils;
 import app.res.IdResources;
 import app.res.Layout;
 import app.sign.adapter.SignRecord;
@@ -135,7 +135,7 @@ public final class SignedListFragment
         SignRecyclerView recyclerView = null;
         recyclerView = (SignRecyclerView) findCachedView(IdResources.sign_list_view);
         if(recyclerView !=null) {
-            recyclerView.H();
+            recyclerView.stopScroll();
         }
         FragmentActivity adapterHost = this.getActivity();
         if(adapterHost != null) {

@@ -1,6 +1,6 @@
 package app.signing.goal;
 
-import app.common.core.base.util.DateUtils;
+import common.utils.DateUtils;
 import com.module.library.data.SignedData;
 
 import java.util.Comparator;

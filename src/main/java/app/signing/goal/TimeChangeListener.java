@@ -2,15 +2,17 @@ package app.signing.goal;
 
 import android.widget.TimePicker;
 
-import app.common.util.DateUtils;
+import common.utils.DateUtils;
 import app.util.DateFormatUtils;
 
 import java.util.Calendar;
 
+import kotlin.jvm.internal.Ref;
+
 public final class TimeChangeListener implements TimePicker.OnTimeChangedListener {
 
     // 定义一个常量 timeHolder，用于保存选择的时间戳
-    public final e.e.b.e_2 timeHolder;
+    public final Ref.LongRef timeHolder;
 
     // 重写 onTimeChanged 方法
     @Override
@@ -27,13 +29,13 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
         // 获取回退后的日期
         String formattedDate = DateFormatUtils.format(currentTimeInMillis2);
         // 将该日期与所选的时分拼接后解析为时间戳
-        timeHolder.a = DateFormatUtils.parse(formattedDate + " " + hourOfDay + ":" + minute);
+        timeHolder.element = DateFormatUtils.parse(formattedDate + " " + hourOfDay + ":" + minute);
     }
 
     /**
      * Shares timeHolder with the confirm listener, which reads the last value written here.
      */
-    public TimeChangeListener(e.e.b.e_2 timeHolder) {
+    public TimeChangeListener(Ref.LongRef timeHolder) {
 
         this.timeHolder = timeHolder;
 

@@ -1,10 +1,13 @@
 package app.signing.goal;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import app.common.util.DateUtils;
+import common.utils.DateUtils;
 import app.res.StringResources;
 import com.module.library.data.Goal;
+
+import kotlin.jvm.internal.Ref;
 
 // 定义TimeConfirmClickListener类，实现View.OnClickListener接口
 public final class TimeConfirmClickListener implements View.OnClickListener {
@@ -14,14 +17,14 @@ public final class TimeConfirmClickListener implements View.OnClickListener {
     // 定义boolean类型变量isStartTime，用于表示当前时间是开始时间还是结束时间
     public final boolean isStartTime;
 
-    // 定义e.e.b.e_2类型变量timeHolder，用于存储时间信息
-    public final e.e.b.e_2 timeHolder;
+    // 定义Ref.LongRef类型变量timeHolder，用于存储时间信息
+    public final Ref.LongRef timeHolder;
 
-    // 定义a.b.i.a.k类型变量dialog，用于存储弹窗对象
-    public final a.b.i.a.k dialog;
+    // 定义AlertDialog类型变量dialog，用于存储弹窗对象
+    public final AlertDialog dialog;
 
     // TimeConfirmClickListener构造函数，初始化fragment、isStartTime、timeHolder和dialog变量
-    public TimeConfirmClickListener(e.e.b.e_2 timeHolder, a.b.i.a.k dialog, EditSignPlanFragment fragment, boolean isStartTime) {
+    public TimeConfirmClickListener(Ref.LongRef timeHolder, AlertDialog dialog, EditSignPlanFragment fragment, boolean isStartTime) {
         this.timeHolder = timeHolder;
         this.dialog = dialog;
         this.fragment = fragment;
@@ -39,7 +42,7 @@ public final class TimeConfirmClickListener implements View.OnClickListener {
             if (this.isStartTime) {
                 target = goal;
                 // 更新开始时间为选择的时间
-                target.setStartTime(this.timeHolder.a);
+                target.setStartTime(this.timeHolder.element);
 
                 target = goal;
 
@@ -49,11 +52,11 @@ public final class TimeConfirmClickListener implements View.OnClickListener {
 
                     target = goal;
 
-                    target.setEndTime(this.timeHolder.a + 1000);
+                    target.setEndTime(this.timeHolder.element + 1000);
 
                 }
 
-            } else if (this.timeHolder.a < goal.getStartTime()) {
+            } else if (this.timeHolder.element < goal.getStartTime()) {
 
                 DateUtils.showToast(this.fragment.getString(StringResources.end_time_less_start));
                 return;
@@ -70,7 +73,7 @@ public final class TimeConfirmClickListener implements View.OnClickListener {
 
                 Goal endGoal = target;
 
-                endGoal.setEndTime(this.timeHolder.a);
+                endGoal.setEndTime(this.timeHolder.element);
 
             }
         }

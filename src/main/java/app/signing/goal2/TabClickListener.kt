@@ -10,6 +10,6 @@ class TabClickListener(private val owner: WeekdayListFragment) : View.OnClickLis
         // Throws ClassCastException if the view has no Int tag; each tab view must carry its page
         // index.
         val page: Int = view.tag as Int
-        owner.scrollToPage(page)
+        WeekdayListFragment.onTabClicked(owner, page)
     }
 }

@@ -21,8 +21,8 @@ import app.base.BaseFragment;
 import app.base.BasePagerFragment;
 import app.goal.GoalActions;
 import app.signing.R;
-import app.span.TypefaceSpan;
-import app.utils.DateFormatUtils;
+import android.text.style.TypefaceSpan;
+import app.util.DateFormatUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -55,7 +55,7 @@ public final class WeekdayListFragment extends BasePagerFragment{
 
     /**
      * Registers the sign receiver before the layout check, so it is registered even when the week
-     * row is missing; v() unregisters it.
+     * row is missing; onDestroy() unregisters it.
      */
     @Override
     public void initData(){
@@ -81,7 +81,7 @@ public final class WeekdayListFragment extends BasePagerFragment{
             view.setOnClickListener(tabClickListener);
         }
 
-        pagerAdapter = new DayPagerAdapter(h());
+        pagerAdapter = new DayPagerAdapter(getChildFragmentManager());
 
         ViewPager pager = (ViewPager) findCachedView(R.id.view_pager);
         if (pager!=null){
@@ -89,7 +89,7 @@ public final class WeekdayListFragment extends BasePagerFragment{
         }
         ViewPager listenedPager = (ViewPager) findCachedView(R.id.view_pager);
         if (listenedPager!=null){
-            listenedPager.a(this);
+            listenedPager.addOnPageChangeListener(this);
         }
         ImageView addGoal = (AppCompatImageView) findCachedView(R.id.add_goal);
         if (addGoal!=null){
@@ -106,7 +106,7 @@ public final class WeekdayListFragment extends BasePagerFragment{
      */
     public final int weekdayIndex(long time){
         // index of the day in the week, Monday is 0 and Sunday is 6
-        int index = (DateUtils.dayOfWeek(Calendar.getInstance(),time)+6)%7;
+        int index = (DateUtils.getDayOfWeek(Calendar.getInstance(),time)+6)%7;
         index = index-1;
         String message = "day of week:" + index;
         if (index==-1){
@@ -173,7 +173,7 @@ public final class WeekdayListFragment extends BasePagerFragment{
             enView.setText(string);
             // Steps back or forward whole days from today. With today at index 2, child 0 shows
             // the day of month two days earlier and child 6 four days later.
-            circleView.setText(String.valueOf(DateUtils.dayOfMonth(Calendar.getInstance(),selectedTime - 86400000L * (index - i))));
+            circleView.setText(String.valueOf(DateUtils.getDayOfMonth(Calendar.getInstance(),selectedTime - 86400000L * (index - i))));
 
             if (i == index) {
                 circleView.setTextColor(Color.parseColor("#375FFF"));
@@ -188,7 +188,7 @@ public final class WeekdayListFragment extends BasePagerFragment{
 
         fragments.clear();
         // Same Monday-based index as weekdayIndex, used to step back to the first day of the week.
-        int n = (DateUtils.dayOfWeek(Calendar.getInstance(),currMidNightTimestamp) + 6) % 7 - 1;
+        int n = (DateUtils.getDayOfWeek(Calendar.getInstance(),currMidNightTimestamp) + 6) % 7 - 1;
         if (n == -1) {
             n = 6;
         }
@@ -222,7 +222,7 @@ public final class WeekdayListFragment extends BasePagerFragment{
         String format = getString(R.string.coninue_day_21);
         Object[] args = new Object[1];
         // The count of rows this query returns fills the single placeholder in the title format.
-        args[0] = App.instance.getDaoSession().getSignedDayDao().queryBuilder().a().b().size();
+        args[0] = App.instance.getDaoSession().getSignedDayDao().queryBuilder().build().list().size();
         String string1 = String.format(format, args);
         Activity activity = getActivity();
         Typeface createFromAsset = Typeface.createFromAsset(activity!=null?activity.getAssets():null, "font/DINPro_CondBold.otf");
@@ -230,7 +230,7 @@ public final class WeekdayListFragment extends BasePagerFragment{
         // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE. The span starts just after the full-width colon; if
         // there is no colon, indexOf gives -1, so the span covers the whole string.
         spannableString2.setSpan(new TypefaceSpan(createFromAsset), StringsKt.indexOf(string1, "：", 0, false) + 1, string1.length(), 33);
-        spannableString2.setSpan(new AbsoluteSizeSpan(DateUtils.dpToPx(getActivity(),26.7f)), StringsKt.indexOf(string1, "：", 0, false) + 1, string1.length(), 33);
+        spannableString2.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(getActivity(),26.7f)), StringsKt.indexOf(string1, "：", 0, false) + 1, string1.length(), 33);
         TextView title = (TextView) findCachedView(R.id.title);
         if (title!=null){
             title.setText(spannableString2);
@@ -243,7 +243,7 @@ public final class WeekdayListFragment extends BasePagerFragment{
      * highlighted in bold.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (fragments!=null&&fragments.size()>0){
             for (int i=0;i<fragments.size();i++){
                 if (i==position){
@@ -279,9 +279,9 @@ public final class WeekdayListFragment extends BasePagerFragment{
 
 
     @Override
-    public void v() {
+    public void onDestroy() {
         // Unregistering can throw if the receiver was never registered; the exception is logged so
-        // teardown still reaches super.v().
+        // teardown still reaches super.onDestroy().
         try {
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -290,13 +290,13 @@ public final class WeekdayListFragment extends BasePagerFragment{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.v();
+        super.onDestroy();
     }
 
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         // The first visible pass triggers loading through onVisible.
         if (!loaded) {
             onVisible();
@@ -310,8 +310,8 @@ public final class WeekdayListFragment extends BasePagerFragment{
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the destroyed layout and must not be reused once it is rebuilt.
         if (viewCache != null){
             viewCache.clear();
@@ -326,8 +326,8 @@ public final class WeekdayListFragment extends BasePagerFragment{
     public HashMap viewCache;
 
     /**
-     * Looks up views under the root view K, caching them by id. A miss is stored as null and so is
-     * looked up again next time. Returns null while K is null.
+     * Looks up views under the root view getView(), caching them by id. A miss is stored as null and so is
+     * looked up again next time. Returns null while getView() is null.
      */
     public View findCachedView(int viewId) {
         if (viewCache==null){
@@ -335,7 +335,7 @@ public final class WeekdayListFragment extends BasePagerFragment{
         }
         Object cachedView = viewCache.get(viewId);
         if (cachedView==null){
-            View root = K;
+            View root = getView();
             if (root==null){
                 return null;
             }else {

@@ -13,10 +13,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.utils.core.ui.DateUtils;
+import common.utils.DateUtils;
 import app.base.App;
 import app.base.BaseFragment;
-import app.module.library.text.TypefaceSpan;
+import android.text.style.TypefaceSpan;
 import app.module.library.widget.adapter.NumberWheelAdapter;
 import app.res.IdResources;
 import app.res.Layout;
@@ -80,8 +80,8 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void initData() {
-        Typeface typeface = Typeface.createFromAsset(i().getAssets(),"font/BebasNeue.otf");
-        digitTypeface = Typeface.createFromAsset(i().getAssets(),"font/DINPro_CondBold.otf");
+        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(),"font/BebasNeue.otf");
+        digitTypeface = Typeface.createFromAsset(getContext().getAssets(),"font/DINPro_CondBold.otf");
         TextView hoursText;
         TextView minutesText;
         TextView secondsText;
@@ -105,9 +105,9 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
         minutesWheel.setOnWheelItemSelectedListener(this);
         secondsWheel.setOnWheelItemSelectedListener(this);
 
-        hoursWheel.setWheelAdapter(new NumberWheelAdapter<>(e()));
-        minutesWheel.setWheelAdapter(new NumberWheelAdapter<>(e()));
-        secondsWheel.setWheelAdapter(new NumberWheelAdapter<>(e()));
+        hoursWheel.setWheelAdapter(new NumberWheelAdapter<>(getActivity()));
+        minutesWheel.setWheelAdapter(new NumberWheelAdapter<>(getActivity()));
+        secondsWheel.setWheelAdapter(new NumberWheelAdapter<>(getActivity()));
 
         rootView.findViewById(IdResources.timer_gradient);
         rootView.findViewById(IdResources.color_timer_bg);
@@ -118,9 +118,9 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
         countList = rootView.findViewById(IdResources.count_list_view);
 
         WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
-        wheelViewStyle.dividerColor = p().getColor(ResColor.timepicker_divider_color);
-        wheelViewStyle.selectedTextColor = p().getColor(ResColor.color_wheelview_text_selected);
-        wheelViewStyle.textColor = p().getColor(ResColor.color_wheelview_text_selected);
+        wheelViewStyle.dividerColor = getResources().getColor(ResColor.timepicker_divider_color);
+        wheelViewStyle.selectedTextColor = getResources().getColor(ResColor.color_wheelview_text_selected);
+        wheelViewStyle.textColor = getResources().getColor(ResColor.color_wheelview_text_selected);
         wheelViewStyle.textSize = 28;
         wheelViewStyle.selectedTextSize = 34;
         hoursWheel.setStyle(wheelViewStyle);
@@ -154,16 +154,16 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
 
         // The database is read only while the fragment is attached; otherwise countTimes and
         // countAdapter remain null.
-        if (e() != null) {
+        if (getActivity() != null) {
             countTimes = new ArrayList<>();
             QueryBuilder<CountTimeData> query = App.DaoHolder.getDaoSession().getCountTimeDataDao().queryBuilder();
-            query.a(CountTimeDataDao.Properties.StartTime);
-            List<CountTimeData> timeList = query.a().b();
+            query.orderDesc(CountTimeDataDao.Properties.StartTime);
+            List<CountTimeData> timeList = query.build().list();
             countTimes.addAll(timeList);
 
             updateTotalTime();
-            countAdapter = new TimerCountAdapter(e(), countTimes);
-            countList.H();
+            countAdapter = new TimerCountAdapter(getActivity(), countTimes);
+            countList.stopScroll();
             countList.setAdapter(countAdapter);
         }
     }
@@ -173,7 +173,7 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
      * under an hour or a minute.
      */
     public final void updateTotalTime() {
-        String header = c(StringResources.focus_time);
+        String header = getString(StringResources.focus_time);
         String footer = null;
         SpannableString spannableString;
         if (countTimes != null && countTimes.size() > 0) {
@@ -211,26 +211,26 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
             if (fullText.lastIndexOf("时") > header.length()) {
                 // Each span ends one before its unit to leave out the space before it, so only the
                 // digits are enlarged.
-                spannableString.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(e(),24)), header.length(), hoursIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(getActivity(),24)), header.length(), hoursIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new TypefaceSpan(digitTypeface), header.length(), hoursIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             if (fullText.contains("分")) {
                 if (hoursIndex >= 0) {
-                    spannableString.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(e(),24)), hoursIndex + 1, minutesIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(getActivity(),24)), hoursIndex + 1, minutesIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new TypefaceSpan(digitTypeface), hoursIndex +1, minutesIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    spannableString.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(e(),24)), header.length(), minutesIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(getActivity(),24)), header.length(), minutesIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new TypefaceSpan(digitTypeface), header.length(), minutesIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
 
             if (fullText.contains("秒")) {
                 if (minutesIndex >= 0) {
-                    spannableString.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(e(),24)), minutesIndex + 1, secondsIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(getActivity(),24)), minutesIndex + 1, secondsIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new TypefaceSpan(digitTypeface), minutesIndex + 1, secondsIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    spannableString.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(e(),24)), header.length(), secondsIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(getActivity(),24)), header.length(), secondsIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new TypefaceSpan(digitTypeface), header.length(), secondsIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -239,7 +239,7 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
             // header.
             String fullText = header + "0 秒";
             spannableString = new SpannableString(fullText);
-            spannableString.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(e(),24)), header.length(), fullText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(getActivity(),24)), header.length(), fullText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new TypefaceSpan(digitTypeface), header.length(), fullText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
@@ -265,7 +265,7 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
         // stop the countdown and drop pending tick messages
         timerPresenter.stopped = true;
         timerPresenter.setTotalMillis(0);
-        timerPresenter.handler.removeMessages(1000);
+        timerPresenter.tickHandler.removeMessages(1000);
         wheelLayout.setVisibility(View.VISIBLE);
         timerText.setVisibility(View.INVISIBLE);
     }
@@ -273,9 +273,9 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
     public final void updateButtonState(boolean isRunning) {
         startFinishButton.setSelected(isRunning);
         if(isRunning){
-            startFinishButton.setText(d(StringResources.finish));
+            startFinishButton.setText(getText(StringResources.finish));
         }else{
-            startFinishButton.setText(d(StringResources.start));
+            startFinishButton.setText(getText(StringResources.start));
         }
     }
 
@@ -307,7 +307,7 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
                     // The end is pinned to elapsedRealtime, which wall-clock changes cannot shift;
                     // the remaining time is derived from it later.
                     timerPresenter.endTime = timerPresenter.getRemainingMillis() + SystemClock.elapsedRealtime();
-                    timerPresenter.handler.sendEmptyMessage(1000);
+                    timerPresenter.tickHandler.sendEmptyMessage(1000);
                     wheelLayout.setVisibility(View.INVISIBLE);
                     timerText.setVisibility(View.VISIBLE);
                     Calendar cal = Calendar.getInstance();
@@ -317,7 +317,7 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
                 }
                 // Reached only when all wheels are at zero; the method then falls through to
                 // reset, so the button state flips back.
-                Toast.makeText(i(), "Please set the time", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Please set the time", Toast.LENGTH_SHORT).show();
             } else {
                 circleTimerView.cancelAnimation();
                 // Elapsed time is total minus what is left, e.g. 60000 total with 15000 left
@@ -338,38 +338,38 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
      * ticking for a detached fragment.
      */
     @Override
-    public void v() {
-        super.v();
+    public void onDestroy() {
+        super.onDestroy();
         if (circleTimerView != null) {
             circleTimerView.reset();
         }
         if (timerPresenter != null) {
             timerPresenter.stopped = true;
             timerPresenter.setTotalMillis(0);
-            timerPresenter.handler.removeMessages(1000);
+            timerPresenter.tickHandler.removeMessages(1000);
         }
     }
 
     @Override
     public void onTick(long millis) {
         Log.v("timeCount",String.valueOf(millis));
-        if( i() != null){
+        if( getContext() != null){
             // Adding one rounds up, so 59999 ms shows 01 minute, not 00:59, and the final display
             // reaches 00 only when the timer ends.
             long seconds = millis / 1000 + 1;
             int h = (int) (seconds / 3600);
             int m = (int) (seconds % 3600 / 60);
             int s = (int) (seconds % 60);
-            int color = p().getColor(ResColor.color_wheelview_text_selected);
+            int color = getResources().getColor(ResColor.color_wheelview_text_selected);
             String hours = formatTwoDigits(h);
             String minutes =formatTwoDigits(m);
             String secodes = formatTwoDigits(s);
             // 14 sp converted to pixels, rounded to nearest.
-            int size = (int) (14 * i().getResources().getDisplayMetrics().scaledDensity + 0.5f);
+            int size = (int) (14 * getContext().getResources().getDisplayMetrics().scaledDensity + 0.5f);
             String timeConstant = hours + " h " + minutes + " m " + secodes + " s";
             String[] subStrArr = new String[]{"h","m","s"};
             SpannableStringBuilder builder = null;
-            if(i()!=null && timeConstant != null){
+            if(getContext()!=null && timeConstant != null){
                 builder = new SpannableStringBuilder(timeConstant);
             int lastIndex = 0;
                 for (int i = 0; i < subStrArr.length; i++) {
@@ -404,14 +404,14 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
         CountTimeData data = new CountTimeData(timestamp, (int)(countMillis / 1000));
         App.DaoHolder.getDaoSession().getCountTimeDataDao().insert(data);
         countTimes.add(0, data);
-        countAdapter.a.b(0, 1);
+        countAdapter.notifyItemInserted(0);
         updateTotalTime();
 
         // The scroll is delayed so it runs after the adapter has processed the insert.
         countList.postDelayed(new Runnable() {
             @Override
             public void run() {
-                countList.j(0);
+                countList.smoothScrollToPosition(0);
             }
         }, 50);
     }

@@ -127,5 +127,6 @@ public class CountdownTimer {
     }
 
     public interface TickListener {
+        void onTick(long millis);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.sign.callback.GoalCallback;
+import app.ui.callback.Callback;
 import signin.ui.PrivacyDeclineHandler;
 
 public class AgreeClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public class AgreeClickListener implements View.OnClickListener {
         owner.dismiss();
 
         if (PrivacyPolicyDialog.getGoalCallback(owner) != null) {
-            GoalCallback callback = PrivacyPolicyDialog.getGoalCallback(owner);
+            Callback callback = PrivacyPolicyDialog.getGoalCallback(owner);
             // Agreeing goes through the args variant with an empty array. This keeps it apart from
             // the no-argument call used when the user opposes.
             Object[] args = new Object[0];

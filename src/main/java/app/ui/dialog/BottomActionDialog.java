@@ -13,6 +13,7 @@ import app.res.IdResources;
 import app.res.Layout;
 import app.res.StyleResources;
 import app.sign.adapter.SignSettings;
+import unnamed.GoalDialogClickListener;
 
 /**
  * 从底部弹出的编辑/删除操作弹窗
@@ -75,8 +76,7 @@ public final class BottomActionDialog extends Dialog {
                 @Override
                 public void onClick(View view) {
 
-                    getWrapper(BottomActionDialog.this)
-                            .onDeleteClick();
+                    new GoalDialogClickListener(0, BottomActionDialog.this).onClick(view);
 
                 }
 
@@ -90,8 +90,7 @@ public final class BottomActionDialog extends Dialog {
                 @Override
                 public void onClick(View view) {
 
-                    getWrapper(BottomActionDialog.this)
-                            .onEditClick();
+                    new GoalDialogClickListener(1, BottomActionDialog.this).onClick(view);
 
                 }
 
@@ -105,8 +104,7 @@ public final class BottomActionDialog extends Dialog {
                 @Override
                 public void onClick(View view) {
 
-                    getWrapper(BottomActionDialog.this)
-                            .onCancelClick();
+                    new GoalDialogClickListener(2, BottomActionDialog.this).onClick(view);
 
                 }
 

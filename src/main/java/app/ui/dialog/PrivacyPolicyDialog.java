@@ -11,12 +11,12 @@ import app.base.BaseDialog;
 import app.res.IdResources;
 import app.res.Layout;
 import app.res.StringResources;
-import app.sign.callback.GoalCallback;
+import app.ui.callback.Callback;
 
 public class PrivacyPolicyDialog extends BaseDialog {
 
     // 同意或拒绝隐私政策时的回调
-    public GoalCallback goalCallback;
+    public Callback goalCallback;
 
     // 查看服务协议或隐私政策时的回调
     public PolicyCallback policyCallback;
@@ -38,6 +38,9 @@ public class PrivacyPolicyDialog extends BaseDialog {
 
     // 隐私政策回调，点击时会被转换为具体的实现
     public interface PolicyCallback {
+        void showUserAgreement();
+
+        void showPrivacyPolicy();
     }
 
     /**
@@ -105,7 +108,7 @@ public class PrivacyPolicyDialog extends BaseDialog {
         return dialog.policyCallback;
     }
 
-    public static GoalCallback getGoalCallback(PrivacyPolicyDialog dialog) {
+    public static Callback getGoalCallback(PrivacyPolicyDialog dialog) {
 
         return dialog.goalCallback;
     }

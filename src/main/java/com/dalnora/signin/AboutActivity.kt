@@ -5,6 +5,8 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalnora.signing.R
 import app.base.BaseActivity
+import signin.ui.AboutCloseListener
+import signin.ui.ViewIds
 import unnamed.AgreementClickListener
 
 @Route(path = "/com/dalnora/signin/AboutActivity")

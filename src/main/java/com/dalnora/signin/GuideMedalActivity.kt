@@ -4,6 +4,8 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalnora.signing.R
 import app.base.BaseActivity
+import signin.ui.GuideMedalListener
+import signin.ui.ViewIds
 
 @Route(path = "/com/dalnora/signin/GuideMedalActivity")
 class GuideMedalActivity : BaseActivity() {

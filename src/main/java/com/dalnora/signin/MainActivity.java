@@ -3,8 +3,8 @@ package com.dalnora.signin;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioGroup;
 
-import app.framework.core.common.utils.DateUtils;
-import app.module.library.adapter.DayPagerAdapter;
+import common.utils.DateUtils;
+import app.adapter.DayPagerAdapter;
 import app.base.BasePagerActivity;
 import app.preference.PreferenceManager;
 import app.ui.dialog.PrivacyPolicyDialog;
@@ -42,7 +42,7 @@ public class MainActivity extends BasePagerActivity implements RadioGroup.OnChec
         viewPager = findViewById(R.id.contentViewPager);
         pagerAdapter = new DayPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
 
         dockbarGroup = findViewById(R.id.dockbarLayout);
         dockbarGroup.setOnCheckedChangeListener(this);

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Message
 import com.dalnora.signing.R
 import app.base.BaseActivity
+import signin.ui.SplashNavigator
 import java.lang.ref.WeakReference
 
 class SplashActivity : BaseActivity() {

@@ -7,11 +7,11 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.widget.TextView
-import com.common.lib.core.utils.DateUtils
+import common.utils.DateUtils
 import signin.ui.ViewIds
 import com.dalnora.signing.R
 import app.base.BaseActivity
-import com.module.library.text.TypefaceSpan
+import android.text.style.TypefaceSpan
 import java.lang.ref.WeakReference
 import java.util.Calendar
 
@@ -143,7 +143,7 @@ class GuideActivity : BaseActivity() {
         super.onResume()
         val calendar = Calendar.getInstance()
         // Recomputed on every resume so time spent paused is not shown.
-        remaining = DateUtils.getLeftTimeOfYear(calendar)
+        remaining = DateUtils.getMillisLeftInYear(calendar)
         updateCountdown()
     }
 }

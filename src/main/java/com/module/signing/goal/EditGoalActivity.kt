@@ -5,6 +5,9 @@ import android.support.v7.widget.AppCompatImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.base.BaseActivity
+import app.signing.goal.EditSignPlanFragment
+import app.signing.goal.FinishClickListener
+import app.signing.goal.SaveGoalClickListener
 import com.module.library.data.Goal
 import app.res.IdResources
 import app.res.Layout

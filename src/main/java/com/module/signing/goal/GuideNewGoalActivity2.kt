@@ -6,13 +6,15 @@ import android.view.View
 import android.widget.GridLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.common.lib.core.utils.DateUtils
+import common.utils.DateUtils
 import app.base.BaseActivity
-import com.module.library.base.BaseModuleLibApplication
+import app.signing.goal.GuideClickListener
+import app.signing.goal.GuideFinishClickListener
+import app.base.App as BaseModuleLibApplication
 import com.module.library.data.Goal
 import app.res.IdResources
 import app.res.Layout
-import com.module.signing.adapter.GoalWrapper
+import app.sign.adapter.SignSettings as GoalWrapper
 
 @Route(path = "/signing/goal/GuideNewGoalActivity2")
 class GuideNewGoalActivity2 : BaseActivity() {

@@ -8,10 +8,11 @@ import android.text.style.AbsoluteSizeSpan
 import android.widget.GridLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.common.lib.core.utils.DateUtils
+import common.utils.DateUtils
 import app.base.BaseActivity
-import com.module.library.base.BaseModuleLibApplication
-import com.module.library.text.TypefaceSpan
+import app.signing.goal.MedalCloseListener
+import app.base.App as BaseModuleLibApplication
+import android.text.style.TypefaceSpan
 import app.res.DrawableIds
 import app.res.IdResources
 import app.res.Layout
@@ -32,7 +33,7 @@ class MedalActivity : BaseActivity() {
         // The count is the size of the list returned by the query chain and is put into the
         // signed_count string.
         val span = getString(StringResources.signed_count).format(
-            BaseModuleLibApplication.getInstance().daoSession.signedDataDao.queryBuilder().a().b().size
+            BaseModuleLibApplication.getInstance().daoSession.signedDataDao.queryBuilder().build().list().size
         )
 
         val spannableString = SpannableString(span)

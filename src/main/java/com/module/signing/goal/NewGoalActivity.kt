@@ -7,10 +7,12 @@ import android.view.View
 import android.widget.GridLayout
 import android.widget.TextView
 
-import com.app.core.util.helper.DateUtils
+import common.utils.DateUtils
 import app.base.BaseActivity
+import app.signing.goal.NewGoalClickListener
+import app.signing.goal.NewGoalCloseListener
 import com.module.signing.R
-import com.module.signing.adapter.GoalWrapper
+import app.sign.adapter.SignSettings as GoalWrapper
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.library.data.Goal
@@ -108,7 +110,7 @@ class NewGoalActivity : BaseActivity() {
 
                 }
                 // The icon is chosen from goal.type, not from the tile position.
-                it.setImageResource(DateUtils.getResFromId(item.goal.type))
+                it.setImageResource(DateUtils.getGoalIcon(item.goal.type))
 
 
                 // 显示选中状态

@@ -3,6 +3,7 @@ package com.module.signing.goal
 import android.support.v7.widget.AppCompatImageView
 
 import app.base.BaseActivity
+import app.signing.goal.PassGoalCloseListener
 import com.module.signing.R
 
 class PassGoalActivity : BaseActivity() {

@@ -3,6 +3,8 @@ package com.module.signing.goal
 import android.support.v7.widget.AppCompatImageView
 
 import app.base.BaseActivity
+import app.signing.goal.SignedCloseListener
+import app.signing.goal.SignedListFragment
 import com.module.signing.R
 
 class SignedActivity : BaseActivity() {

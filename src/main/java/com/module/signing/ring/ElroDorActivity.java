@@ -16,9 +16,9 @@ import app.base.App;
 import app.base.BaseActivity;
 import app.res.IdResources;
 import app.res.Layout;
-import app.feature.signing.ring.CloseClickListener;
-import app.feature.signing.ring.RingCountDownTimer;
-import app.feature.signing.ring.RingTickTimer;
+import app.elrodor.listener.ElroDorClickListener;
+import app.elrodor.listener.ElroDorTickTimer;
+import app.elrodor.listener.RingVolumeFadeTimer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -93,7 +93,7 @@ public class ElroDorActivity extends BaseActivity {
         ticks = 0L;
         // The countdown lasts timeoutMillis (8 s) with a 60 s interval, so it can fire onTick at
         // most once before onFinish.
-        countDownTimer = new RingCountDownTimer(this, timeoutMillis, 60 * 1000L);
+        countDownTimer = new ElroDorTickTimer(this, timeoutMillis, 60 * 1000L);
         countDownTimer.start();
     }
 
@@ -113,7 +113,7 @@ public class ElroDorActivity extends BaseActivity {
         closeButton = findViewById(IdResources.btn_alarm_pop_close);
         // Ringing starts before the close listener is attached.
         startRinging(getIntent());
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new ElroDorClickListener(this));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ElroDorActivity extends BaseActivity {
             if (mediaPlayer != null && firstRing) {
                 firstRing = false;
                 // 5秒内每500ms触发一次
-                RingTickTimer ticker = new RingTickTimer(this, 1000L * 5, 500L);
+                RingVolumeFadeTimer ticker = new RingVolumeFadeTimer(this, 1000L * 5, 500L);
                 ticker.start();
             }
 

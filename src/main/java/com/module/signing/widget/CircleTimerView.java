@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator;
 
 import app.signing.timer.TimerFragment;
 
-import app.lib.common.util.convert.DateUtils;
+import common.utils.DateUtils;
 
 /*
     圆形动画

@@ -2,6 +2,8 @@ package j.a.a.f;
 
 import org.greenrobot.greendao.annotation.apihint.Experimental;
 
+import org.greenrobot.greendao.AbstractDao;
+
 import rx.Scheduler;
 
 @Experimental
@@ -11,7 +13,7 @@ public class b_2<T, K> extends a_2 {
      * The dao argument is ignored; only the scheduler goes to the superclass constructor.
      */
     @Experimental
-    public b_2(j.a.a.a_2<T, K> dao, Scheduler scheduler) {
+    public b_2(AbstractDao<T, K> dao, Scheduler scheduler) {
         super(scheduler);
     }
 }

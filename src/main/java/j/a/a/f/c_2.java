@@ -2,6 +2,8 @@ package j.a.a.f;
 
 import org.greenrobot.greendao.annotation.apihint.Experimental;
 
+import org.greenrobot.greendao.AbstractDaoSession;
+
 import rx.Scheduler;
 
 @Experimental
@@ -10,10 +12,10 @@ public class c_2 extends a_2 {
     /**
      * This constructor ignores the session and calls the no-argument superclass constructor.
      */
-    public c_2(j.a.a.c_2 session) {
+    public c_2(AbstractDaoSession session) {
     }
 
-    public c_2(j.a.a.c_2 session, Scheduler scheduler) {
+    public c_2(AbstractDaoSession session, Scheduler scheduler) {
         super(scheduler);
     }
 
