@@ -163,7 +163,7 @@ class NewGoalActivity : BaseActivity() {
      * Otherwise the mark is gone and the background is fully transparent.
      */
     private fun View.updateCheck(settings: GoalWrapper) {
-        M@ run {
+        run M@{
             findViewById<AppCompatImageView>(R.id.guide_check).also {
                 when (settings.sound) {
                     true -> it.visibility = View.VISIBLE

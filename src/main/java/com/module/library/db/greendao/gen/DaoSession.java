@@ -37,16 +37,16 @@ public class DaoSession extends AbstractDaoSession {
         super(db);
 
         goalDaoConfig = daoConfigMap.get(GoalDao.class).clone();
-        goalDaoConfig.setIdentityScope(type);
+        goalDaoConfig.initIdentityScope(type);
 
         signedDataDaoConfig = daoConfigMap.get(SignedDataDao.class).clone();
-        signedDataDaoConfig.setIdentityScope(type);
+        signedDataDaoConfig.initIdentityScope(type);
 
         countTimeDataDaoConfig = daoConfigMap.get(CountTimeDataDao.class).clone();
-        countTimeDataDaoConfig.setIdentityScope(type);
+        countTimeDataDaoConfig.initIdentityScope(type);
 
         signedDayDaoConfig = daoConfigMap.get(SignedDayDao.class).clone();
-        signedDayDaoConfig.setIdentityScope(type);
+        signedDayDaoConfig.initIdentityScope(type);
 
         goalDao = new GoalDao(goalDaoConfig, this);
         signedDataDao = new SignedDataDao(signedDataDaoConfig, this);
