@@ -63,36 +63,35 @@ public final class DateUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    private static int field(Calendar calendar, long millis, int field) {
+        calendar.setTimeInMillis(millis);
+        return calendar.get(field);
+    }
+
     // Calendar.DAY_OF_WEEK of the time: Sunday 1 ... Saturday 7.
     public static int getDayOfWeek(Calendar calendar, long millis) {
-        calendar.setTimeInMillis(millis);
-        return calendar.get(Calendar.DAY_OF_WEEK);
+        return field(calendar, millis, Calendar.DAY_OF_WEEK);
     }
 
     public static int getDayOfMonth(Calendar calendar, long millis) {
-        calendar.setTimeInMillis(millis);
-        return calendar.get(Calendar.DAY_OF_MONTH);
+        return field(calendar, millis, Calendar.DAY_OF_MONTH);
     }
 
     public static int getHour(Calendar calendar, long millis) {
-        calendar.setTimeInMillis(millis);
-        return calendar.get(Calendar.HOUR_OF_DAY);
+        return field(calendar, millis, Calendar.HOUR_OF_DAY);
     }
 
     public static int getMinute(Calendar calendar, long millis) {
-        calendar.setTimeInMillis(millis);
-        return calendar.get(Calendar.MINUTE);
+        return field(calendar, millis, Calendar.MINUTE);
     }
 
     public static int getYear(Calendar calendar, long millis) {
-        calendar.setTimeInMillis(millis);
-        return calendar.get(Calendar.YEAR);
+        return field(calendar, millis, Calendar.YEAR);
     }
 
     // Zero-based, as DatePicker takes it.
     public static int getMonth(Calendar calendar, long millis) {
-        calendar.setTimeInMillis(millis);
-        return calendar.get(Calendar.MONTH);
+        return field(calendar, millis, Calendar.MONTH);
     }
 
     // Milliseconds from the calendar's time to 1 January 00:00 of the next year.
