@@ -142,7 +142,7 @@ class EditSignPlanFragment : BaseFragment() {
     private fun showTimePickerDialog(isStartTime: Boolean) {
         activity?.let { activity ->
             val timeCache = Ref.LongRef().apply {
-                element = 0
+                element = if (isStartTime) this@EditSignPlanFragment.goal!!.startTime else this@EditSignPlanFragment.goal!!.endTime
             }
 
             AlertDialog.Builder(activity).run {

@@ -102,6 +102,11 @@ public class EditGoalActivityTest {
         assertEquals("2025-1-5", text(activity, R.id.start_day_text));
 
         activity.findViewById(R.id.sign_in_time_text).performClick();
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("08:00-22:00", text(activity, R.id.sign_in_time_text));
+
+        activity.findViewById(R.id.sign_in_time_text).performClick();
         pickTime(R.string.choose_start_time, 10, 0);
         AlertDialog end = pickTime(R.string.choose_end_time, 9, 0);
         assertEquals(activity.getString(R.string.end_time_less_start), ShadowToast.getTextOfLatestToast());
