@@ -91,9 +91,9 @@ public class ElroDorActivity extends BaseActivity {
             countDownTimer.cancel();
         }
         ticks = 0L;
-        // The countdown lasts timeoutMillis (8 s) with a 60 s interval, so it can fire onTick at
-        // most once before onFinish.
-        countDownTimer = new ElroDorTickTimer(this, timeoutMillis, 60 * 1000L);
+        // The countdown lasts timeoutMillis (8 s) and ticks each second, so its ticks can pause
+        // and resume the ring before onFinish.
+        countDownTimer = new ElroDorTickTimer(this, timeoutMillis, 1000L);
         countDownTimer.start();
     }
 

@@ -51,7 +51,7 @@ public class ElroDorActivityTest {
     }
 
     @Test
-    public void ringsLouderOverFiveSecondsAndClosesAfterEight() {
+    public void ringsLouderOverFiveSecondsPausesOnItsTicksAndClosesAfterEight() {
         SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm", Locale.US);
         String before = hhmm.format(new Date());
         ElroDorActivity ring = Robolectric.buildActivity(ElroDorActivity.class).setup().get();
@@ -69,10 +69,15 @@ public class ElroDorActivityTest {
 
         idle(1000);
         float early = volume(ring);
-        idle(2000);
+        idle(1500);
+        assertFalse(ring.mediaPlayer.isPlaying());
+        assertFalse(vibrator().isVibrating());
+        idle(1000);
+        assertTrue(ring.mediaPlayer.isPlaying());
+        assertTrue(vibrator().isVibrating());
         float later = volume(ring);
         assertTrue(early > 0 && early < later && later < 1);
-        idle(2000);
+        idle(1500);
         assertEquals(1f, volume(ring), 0f);
 
         idle(2900);
