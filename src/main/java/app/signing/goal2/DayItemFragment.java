@@ -160,8 +160,8 @@ public final class DayItemFragment extends BaseFragment implements SignListener 
     @Override
     public void onGoalClicked(SignSettings settings) {
         if (GoalSigner.INSTANCE.signGoal(settings.goal, time)) {
+            // The sign broadcast reloads this page with the others.
             new SignSuccessDialog(getContext(), 0, 2).show();
-            loadGoals();
         }
     }
 
