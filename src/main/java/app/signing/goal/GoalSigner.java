@@ -87,9 +87,9 @@ public final class GoalSigner {
     signedData.setParentId(id);
     signedData.setType(goal.getType());
     signedData.setName(goal.getSignName());
-    // The stored time is the current time, not the timestamp argument. The limit check and the day
-    // row use the argument instead.
-    signedData.setSignedTime(System.currentTimeMillis());
+    // The record is stored on the day of the timestamp, at the current time when that day is today.
+    long now = System.currentTimeMillis();
+    signedData.setSignedTime(DateFormatUtils.formatDay(timestamp).equals(DateFormatUtils.formatDay(now)) ? now : timestamp);
     Context context = App.getInstance();
     DaoSession daoSession = ((App) context).getDaoSession();
     daoSession.getSignedDataDao().insert(signedData);

@@ -136,6 +136,27 @@ public class DayItemFragmentTest {
     }
 
     @Test
+    public void signingOnAnotherDaysPageStoresItOnThatDayOnly() {
+        Goal reading = goal(9);
+        WeekdayListFragment week = WeekdayListFragmentTest.start();
+        int page = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 == 0 ? 1 : 0;
+        long pageTime = ((DayItemFragment) week.fragments.get(page)).time;
+        ViewGroup list = list(week, page);
+        card(list, 1).performClick();
+        idle();
+        List<SignedData> signs = db.getSignedDataDao().loadAll();
+        assertEquals(1, signs.size());
+        assertEquals(DateFormatUtils.formatDay(pageTime), DateFormatUtils.formatDay(signs.get(0).getSignedTime()));
+        assertEquals(Arrays.asList("已完成", "阅读 08:00-22:00 已打卡1天"), rows(list));
+
+        card(list, 1).performClick();
+        idle();
+        assertFalse(GoalSigner.INSTANCE.signGoal(reading, pageTime));
+        assertEquals(1, db.getSignedDataDao().count());
+        assertEquals("待打卡", rows(todayList(week)).get(0));
+    }
+
+    @Test
     public void longPressEditsDeletesOrCancels() {
         Goal early = goal(1);
         Goal water = goal(3);
