@@ -88,13 +88,13 @@ public final class GoalSigner {
     signedData.setType(goal.getType());
     signedData.setName(goal.getSignName());
     // The record is stored on the day of the timestamp, at the current time when that day is today.
+    String signedDay = DateFormatUtils.formatDay(timestamp);
     long now = System.currentTimeMillis();
-    signedData.setSignedTime(DateFormatUtils.formatDay(timestamp).equals(DateFormatUtils.formatDay(now)) ? now : timestamp);
+    signedData.setSignedTime(signedDay.equals(DateFormatUtils.formatDay(now)) ? now : timestamp);
     Context context = App.getInstance();
     DaoSession daoSession = ((App) context).getDaoSession();
     daoSession.getSignedDataDao().insert(signedData);
 
-    String signedDay = DateFormatUtils.formatDay(timestamp);
     context = App.getInstance();
     daoSession = ((App) context).getDaoSession();
     QueryBuilder queryBuilder = daoSession.getSignedDayDao().queryBuilder();
