@@ -34,6 +34,16 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
+    /** The fragment last added to the container with this id, or null. */
+    public Fragment findFragmentById(int id) {
+        for (int i = added.size() - 1; i >= 0; i--) {
+            if (added.get(i).containerId == id) {
+                return added.get(i);
+            }
+        }
+        return null;
+    }
+
     FragmentActivity getActivity() {
         return parent != null ? parent.getActivity() : activity;
     }

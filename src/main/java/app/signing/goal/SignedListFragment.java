@@ -55,10 +55,11 @@ public final class SignedListFragment
             DateUtils.sort(querys, new SignedTimeComparator());
         }
 
-        // This cast runs on the result without a null check, so it fails if the fragment has no
-        // view yet.
+        // Without a view (not created yet, or destroyed) only the list is reloaded.
         RelativeLayout empty = (RelativeLayout) this.findCachedView(IdResources.empty);
-        empty.setVisibility(querys.size()==0 ? View.VISIBLE : View.GONE);
+        if(empty != null) {
+            empty.setVisibility(querys.size()==0 ? View.VISIBLE : View.GONE);
+        }
 
         // The empty start value never matches a formatted date, so the first record always gets a
         // header.

@@ -83,8 +83,10 @@ public class CountdownTimer {
                     }
                     // 查询时间
                     long duration = endTime - SystemClock.elapsedRealtime();
-                    // When the time is up with no listener set, it falls to the else branch and
-                    // keeps ticking with a zero delay.
+                    if (duration <= 0 && tickListener == null) {
+                        // Time is up with no screen to finish it: ticking stops.
+                        return;
+                    }
                     if (duration <= 0 && tickListener != null) {
                         // 结束
                         TimerFragment fragment = (TimerFragment) tickListener;

@@ -80,6 +80,7 @@ public class SignedListFragmentTest {
     public void emptyViewUntilASignThenReloadsOnBroadcastsUntilClosed() {
         ActivityController<SignedActivity> screen = Robolectric.buildActivity(SignedActivity.class).setup();
         SignedActivity activity = screen.get();
+        SignedListFragment fragment = (SignedListFragment) activity.getSupportFragmentManager().findFragmentById(IdResources.container);
         RecyclerView list = activity.findViewById(IdResources.sign_list_view);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(IdResources.empty).getVisibility());
@@ -102,10 +103,15 @@ public class SignedListFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById(IdResources.empty).getVisibility());
         assertEquals(0, list.getChildCount());
 
-        // Once closed, the receivers are gone: a reload without the view would throw.
+        // Once closed, the receivers are gone and the list is not reloaded.
         screen.destroy();
+        sign(6, 9, 0, "e");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(GoalActions.signGoalAction));
         activity.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, fragment.signedItems.size());
+        // A sign that reaches the fragment while it has no view reloads the list alone.
+        fragment.receiver.onReceive(activity, new Intent(GoalActions.signGoalAction));
+        assertEquals(2, fragment.signedItems.size());
     }
 }

@@ -1,10 +1,12 @@
 package app.signing.timer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
@@ -123,6 +125,13 @@ public class TimerFragmentTest {
 
     @Test
     public void countdownReachingZeroStoresTheSessionAndOpensTheRingScreen() {
+        // With no timer screen to finish it, an ended countdown stops ticking.
+        CountdownTimer timer = CountdownTimer.getInstance();
+        timer.endTime = SystemClock.elapsedRealtime();
+        timer.tickHandler.sendEmptyMessage(1000);
+        ShadowLooper.runMainLooperOneTask();
+        assertFalse(timer.tickHandler.hasMessages(1000));
+
         TimerFragment f = openTab();
         f.hoursWheel.setSelection(0);
         f.secondsWheel.smoothScrollBy(3 * f.secondsWheel.rowHeight, 200);

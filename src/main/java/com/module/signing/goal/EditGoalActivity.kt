@@ -22,14 +22,16 @@ class EditGoalActivity : BaseActivity() {
     override fun initData() {
         // The goal may be absent; it is passed to the fragment unchanged either way.
         val goal = intent.getParcelableExtra<Goal>("goal")
-        val newInstance = EditSignPlanFragment()
-        val args = Bundle()
-        args.putParcelable("goal", goal)
-        newInstance.arguments = args
-
-        // The fragment is added on each initData call; save reads its state through
-        // SaveGoalClickListener.
-        supportFragmentManager.beginTransaction().add(IdResources.edit_goal_container, newInstance).commit()
+        // An editor restored with the recreated activity keeps the user's edits; a new one is
+        // added only when there is none. Save reads its state through SaveGoalClickListener.
+        val restored = supportFragmentManager.findFragmentById(IdResources.edit_goal_container) as EditSignPlanFragment?
+        val newInstance = restored ?: EditSignPlanFragment()
+        if (restored == null) {
+            val args = Bundle()
+            args.putParcelable("goal", goal)
+            newInstance.arguments = args
+            supportFragmentManager.beginTransaction().add(IdResources.edit_goal_container, newInstance).commit()
+        }
 
         findViewById<TextView>(IdResources.save_view)?.setOnClickListener(SaveGoalClickListener(this, newInstance))
     }

@@ -9,11 +9,12 @@ import com.module.signing.R
 
 class SignedActivity : BaseActivity() {
     override fun initData() {
-        // This uses add, not replace, so every call stacks another SignedListFragment in the
-        // container. It relies on running once per activity.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.container, SignedListFragment())
-                .commit()
+        // A list restored with the recreated activity is kept, so no second one is stacked on it.
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.container, SignedListFragment())
+                    .commit()
+        }
     }
 
     override fun getLayoutId(): Int {
