@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.res.DrawableIds
 import app.res.IdResources
 import app.res.Layout
+import com.module.signing.R
 import com.module.library.data.SignedData
 import common.utils.DateUtils
 import app.util.DateFormatUtils
@@ -54,6 +55,9 @@ class SignedDataAdapter(
                 viewHolder.itemView.findViewById<LinearLayout>(IdResources.signed_layout).setBackgroundResource(DrawableIds.bg_shpae_signed_data_bottom)
             } else if (position == data.size - 1){
                 viewHolder.itemView.findViewById<LinearLayout>(IdResources.signed_layout).setBackgroundResource(DrawableIds.bg_shpae_signed_data_bottom)
+            } else {
+                // a middle row: the layout's plain background, in place of a recycled row's shape
+                viewHolder.itemView.findViewById<LinearLayout>(IdResources.signed_layout).setBackgroundResource(R.color.white)
             }
         }
     }

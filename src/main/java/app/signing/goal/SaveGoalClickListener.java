@@ -36,10 +36,11 @@ public final class SaveGoalClickListener implements View.OnClickListener {
 
         // 检查adapter是否为null，如果为null则提示用户重新保存
         DayOfWeekAdapter adapter = fragment.adapter;
-        // With no adapter nothing is saved, but the activity still finishes at the end of onClick.
+        // With no adapter nothing is saved, and the editor stays open to save again.
         if (adapter == null) {
 
             DateUtils.showToast("保存失败，请重新保存");
+            return;
 
         } else {
 
@@ -118,12 +119,12 @@ public final class SaveGoalClickListener implements View.OnClickListener {
 
                 String tips = fragment.requireContext().getString(StringResources.time_error);
                 DateUtils.showToast(tips);
+                return;
             }
 
         }
 
-        // Runs on every path, including the error toasts, so a failed save still closes the
-        // editor.
+        // Reached only after a save; the error toasts above leave the editor open.
         activity.finish();
 
     }

@@ -335,7 +335,7 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
 
     /**
      * When this lifecycle callback runs, the shared CountdownTimer is stopped so it does not keep
-     * ticking for a detached fragment.
+     * ticking for a detached fragment, and lets go of this fragment.
      */
     @Override
     public void onDestroy() {
@@ -347,6 +347,7 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
             timerPresenter.stopped = true;
             timerPresenter.setTotalMillis(0);
             timerPresenter.tickHandler.removeMessages(1000);
+            timerPresenter.tickListener = null;
         }
     }
 
@@ -354,9 +355,9 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
     public void onTick(long millis) {
         Log.v("timeCount",String.valueOf(millis));
         if( getContext() != null){
-            // Adding one rounds up, so 59999 ms shows 01 minute, not 00:59, and the final display
-            // reaches 00 only when the timer ends.
-            long seconds = millis / 1000 + 1;
+            // Rounds up to whole seconds, so 59999 ms and 60000 ms show 01 minute, not 00:59 or
+            // 01:01, and the final display reaches 00 only when the timer ends.
+            long seconds = (millis + 999) / 1000;
             int h = (int) (seconds / 3600);
             int m = (int) (seconds % 3600 / 60);
             int s = (int) (seconds % 60);

@@ -227,11 +227,9 @@ public class CircleTimerView extends AppCompatTextView implements ValueAnimator.
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
-        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-        // The spec sizes are stored without regard to mode, so onDraw uses those raw sizes.
-        viewWidth = widthSize;
-        viewHeight = heightSize;
+        // The size measured for the view, not the raw spec sizes, so onDraw centres on the view.
+        viewWidth = getMeasuredWidth();
+        viewHeight = getMeasuredHeight();
     }
 
     @Override
