@@ -84,8 +84,7 @@ public class CircleTimerView extends AppCompatTextView implements ValueAnimator.
 
 
     public final void loadFont() {
-        // The returned Typeface is not kept or applied to the view.
-        Typeface.createFromAsset(getContext().getAssets(), "font/BebasNeue.otf");
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "font/BebasNeue.otf"));
     }
 
     public ScaleListener listener;
