@@ -87,7 +87,7 @@ public class CountdownTimer {
                         // Time is up with no screen to finish it: ticking stops.
                         return;
                     }
-                    if (duration <= 0 && tickListener != null) {
+                    if (duration <= 0) {
                         // 结束
                         TimerFragment fragment = (TimerFragment) tickListener;
                         fragment.saveRecord(fragment.startTimestamp,fragment.timerPresenter.getTotalMillis());
