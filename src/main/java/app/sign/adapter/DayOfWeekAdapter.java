@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.res.IdResources;
-import app.res.Layout;
+import com.module.signing.R;
 import app.res.StringResources;
 import app.signing.goal.GoalPickerListener;
 
@@ -34,7 +34,7 @@ public class DayOfWeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(Layout.item_select_day_of_week,parent,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_select_day_of_week,parent,false);
         return new DayViewHolder(view);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.util.DateFormatUtils
 import app.res.DrawableIds
 import app.res.IdResources
-import app.res.Layout
+import com.module.signing.R
 import app.res.StringResources
 import app.signing.goal.GoalSigner
 import app.signing.goal2.SignListener
@@ -116,10 +116,10 @@ class GoalAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
-            val itemView = LayoutInflater.from(context).inflate(Layout.item_sign_decoration, parent, false)
+            val itemView = LayoutInflater.from(context).inflate(R.layout.item_sign_decoration, parent, false)
             return DecorationViewHolder(itemView)
         } else {
-            val itemView = LayoutInflater.from(context).inflate(Layout.item_sign_goal, parent, false)
+            val itemView = LayoutInflater.from(context).inflate(R.layout.item_sign_goal, parent, false)
             return GoalViewHolder(itemView)
         }
     }

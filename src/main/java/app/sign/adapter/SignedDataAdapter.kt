@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.res.DrawableIds
 import app.res.IdResources
-import app.res.Layout
 import com.module.signing.R
 import com.module.library.data.SignedData
 import common.utils.DateUtils
@@ -64,10 +63,10 @@ class SignedDataAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
-            val itemView = LayoutInflater.from(context).inflate(Layout.item_sign_time, parent, false)
+            val itemView = LayoutInflater.from(context).inflate(R.layout.item_sign_time, parent, false)
             return SignTimeViewHolder(itemView)
         } else {
-            val itemView = LayoutInflater.from(context).inflate(Layout.item_sign_data, parent, false)
+            val itemView = LayoutInflater.from(context).inflate(R.layout.item_sign_data, parent, false)
             return SignedDataViewHolder(itemView)
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.res.IdResources
-import app.res.Layout
+import com.module.signing.R
 import app.res.StringResources
 import com.module.library.data.CountTimeData
 import app.util.DateFormatUtils
@@ -31,7 +31,7 @@ class TimerCountAdapter(val context: Context, val countTimes: ArrayList<CountTim
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = LayoutInflater.from(context).inflate(Layout.item_timer_count, parent, false)
+        val itemView = LayoutInflater.from(context).inflate(R.layout.item_timer_count, parent, false)
         return TimerCountViewHolder(itemView)
     }
 

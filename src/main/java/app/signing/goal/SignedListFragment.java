@@ -16,7 +16,7 @@ import app.base.BaseFragment;
 import app.goal.GoalActions;
 import app.util.DateFormatUtils;
 import app.res.IdResources;
-import app.res.Layout;
+import app.signing.R;
 import app.sign.adapter.SignRecord;
 import app.sign.adapter.SignedDataAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -101,7 +101,7 @@ public final class SignedListFragment
 
     @Override
     public int getLayoutId() {
-        return Layout.fragment_signed_list;
+        return R.layout.fragment_signed_list;
     }
 
     @Override

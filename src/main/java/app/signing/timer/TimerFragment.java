@@ -19,8 +19,7 @@ import app.base.BaseFragment;
 import android.text.style.TypefaceSpan;
 import app.module.library.widget.adapter.NumberWheelAdapter;
 import app.res.IdResources;
-import app.res.Layout;
-import app.res.ResColor;
+import app.signing.R;
 import app.res.StringResources;
 import app.sign.adapter.TimerCountAdapter;
 import app.signing.timer2.CountdownTimer;
@@ -69,7 +68,7 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
     }
     @Override
     public int getLayoutId() {
-        return Layout.fragment_home_timer;
+        return R.layout.fragment_home_timer;
     }
 
     @Override
@@ -118,9 +117,9 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
         countList = rootView.findViewById(IdResources.count_list_view);
 
         WheelView.WheelViewStyle wheelViewStyle = new WheelView.WheelViewStyle();
-        wheelViewStyle.dividerColor = getResources().getColor(ResColor.timepicker_divider_color);
-        wheelViewStyle.selectedTextColor = getResources().getColor(ResColor.color_wheelview_text_selected);
-        wheelViewStyle.textColor = getResources().getColor(ResColor.color_wheelview_text_selected);
+        wheelViewStyle.dividerColor = getResources().getColor(R.color.timepicker_divider_color);
+        wheelViewStyle.selectedTextColor = getResources().getColor(R.color.color_wheelview_text_selected);
+        wheelViewStyle.textColor = getResources().getColor(R.color.color_wheelview_text_selected);
         wheelViewStyle.textSize = 28;
         wheelViewStyle.selectedTextSize = 34;
         hoursWheel.setStyle(wheelViewStyle);
@@ -361,7 +360,7 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
             int h = (int) (seconds / 3600);
             int m = (int) (seconds % 3600 / 60);
             int s = (int) (seconds % 60);
-            int color = getResources().getColor(ResColor.color_wheelview_text_selected);
+            int color = getResources().getColor(R.color.color_wheelview_text_selected);
             String hours = formatTwoDigits(h);
             String minutes =formatTwoDigits(m);
             String secodes = formatTwoDigits(s);

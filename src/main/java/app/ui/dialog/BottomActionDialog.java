@@ -10,8 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.res.IdResources;
-import app.res.Layout;
-import app.res.StyleResources;
+import com.dalnora.signing.R;
 import app.sign.adapter.SignSettings;
 import unnamed.GoalDialogClickListener;
 
@@ -36,7 +35,7 @@ public final class BottomActionDialog extends Dialog {
     public BottomActionDialog(Context context, SignSettings wrapper, int theme, int mask) {
 
         // mask 的第 3 位被置位时使用默认的半透明主题
-        super(context, (mask & 4) != 0 ? StyleResources.TranslucentDialog : theme);
+        super(context, (mask & 4) != 0 ? R.style.TranslucentDialog : theme);
 
         this.wrapper = wrapper;
 
@@ -60,12 +59,12 @@ public final class BottomActionDialog extends Dialog {
         // content.
         params.width = -1;
         params.height = -2;
-        params.windowAnimations = StyleResources.BottomInAndOutStyle;
+        params.windowAnimations = R.style.BottomInAndOutStyle;
         params.gravity = Gravity.BOTTOM;
 
         // 更新Window窗口的参数
         this.getWindow().setAttributes(params);
-        this.setContentView(LayoutInflater.from(getContext()).inflate(Layout.dialog_edit_or_delete, null, false));
+        this.setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_edit_or_delete, null, false));
 
         // Each button is null-checked, so a layout without one of these ids still builds. A null
         // wrapper only fails when a button is clicked.

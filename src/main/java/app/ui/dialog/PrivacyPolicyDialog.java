@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.base.BaseDialog;
 import app.res.IdResources;
-import app.res.Layout;
+import com.dalnora.signing.R;
 import app.res.StringResources;
 import app.ui.callback.Callback;
 
@@ -59,7 +59,7 @@ public class PrivacyPolicyDialog extends BaseDialog {
 
         setCanceledOnTouchOutside(false);
 
-        setContentView(Layout.dialog_privacy_policy);
+        setContentView(R.layout.dialog_privacy_policy);
 
         // 服务按钮
         this.serviceView = (TextView) findViewById(IdResources.serviceBtn);

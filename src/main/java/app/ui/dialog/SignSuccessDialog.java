@@ -10,8 +10,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import app.res.IdResources;
-import app.res.Layout;
-import app.res.StyleResources;
+import com.dalnora.signing.R;
 
 /**
  * Success dialog whose title text is drawn with a vertical color gradient.
@@ -21,9 +20,9 @@ public final class SignSuccessDialog extends Dialog {
     public SignSuccessDialog(Context context, int theme, int mask) {
 
         // mask 的第 2 位被置位时使用默认的半透明主题
-        super(context, (mask & 2) != 0 ? StyleResources.TranslucentDialog : theme);
+        super(context, (mask & 2) != 0 ? R.style.TranslucentDialog : theme);
 
-        this.setContentView(LayoutInflater.from(getContext()).inflate(Layout.dialog_sign_success, null, false));
+        this.setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_sign_success, null, false));
 
         TextView submitView = (TextView) this.findViewById(IdResources.confirm);
         if (submitView != null) {

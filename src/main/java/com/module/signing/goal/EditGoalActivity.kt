@@ -10,13 +10,13 @@ import app.signing.goal.FinishClickListener
 import app.signing.goal.SaveGoalClickListener
 import com.module.library.data.Goal
 import app.res.IdResources
-import app.res.Layout
+import com.module.signing.R
 
 @Route(path = "/signing/goal/EditGoalActivity")
 class EditGoalActivity : BaseActivity() {
 
     override fun getLayoutId(): Int {
-        return Layout.activity_edit_goal
+        return R.layout.activity_edit_goal
     }
 
     override fun initData() {

@@ -13,14 +13,14 @@ import app.signing.goal.GuideFinishClickListener
 import app.base.App as BaseModuleLibApplication
 import com.module.library.data.Goal
 import app.res.IdResources
-import app.res.Layout
+import com.module.signing.R
 import app.sign.adapter.SignSettings as GoalWrapper
 
 @Route(path = "/signing/goal/GuideNewGoalActivity2")
 class GuideNewGoalActivity2 : BaseActivity() {
 
     override fun getLayoutId(): Int {
-        return Layout.activity_guide_new2
+        return R.layout.activity_guide_new2
     }
 
     override fun initData() {

@@ -15,14 +15,14 @@ import app.base.App as BaseModuleLibApplication
 import android.text.style.TypefaceSpan
 import app.res.DrawableIds
 import app.res.IdResources
-import app.res.Layout
+import com.module.signing.R
 import app.res.StringResources
 
 @Route(path = "/signing/goal/MedalActivity")
 class MedalActivity : BaseActivity() {
 
     override fun getLayoutId(): Int {
-        return Layout.activity_medal
+        return R.layout.activity_medal
     }
 
     override fun initData() {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.base.App;
 import app.base.BaseActivity;
 import app.res.IdResources;
-import app.res.Layout;
+import com.module.signing.R;
 import app.elrodor.listener.ElroDorClickListener;
 import app.elrodor.listener.ElroDorTickTimer;
 import app.elrodor.listener.RingVolumeFadeTimer;
@@ -55,7 +55,7 @@ public class ElroDorActivity extends BaseActivity {
                 | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
-        return Layout.activity_alarm_pop;
+        return R.layout.activity_alarm_pop;
     }
 
     /**

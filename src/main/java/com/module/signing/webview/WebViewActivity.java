@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import app.base.BaseActivity;
 import app.res.IdResources;
-import app.res.Layout;
+import com.module.signing.R;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -17,7 +17,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return Layout.activity_webview;
+        return R.layout.activity_webview;
     }
 
     @Override
