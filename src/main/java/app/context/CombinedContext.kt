@@ -8,11 +8,11 @@ import java.io.Serializable
  */
 @SinceKotlin("1.3")
 internal class CombinedContext(
-        private val left: Context2,
-        private val element: Context2.Element
-) : Context2, Serializable {
+        private val left: CoroutineContext,
+        private val element: CoroutineContext.Element
+) : CoroutineContext, Serializable {
 
-    private fun containsElement(element: Context2.Element): Boolean =
+    private fun containsElement(element: CoroutineContext.Element): Boolean =
             get(element.key) == element
 
     /**
@@ -24,7 +24,7 @@ internal class CombinedContext(
         if (next is CombinedContext) {
             return containsAll(next)
         }
-        return containsElement(next as Context2.Element)
+        return containsElement(next as CoroutineContext.Element)
     }
 
 
@@ -44,7 +44,7 @@ internal class CombinedContext(
     /**
      * Searches from the newest element to the oldest without recursion.
      */
-    override fun <E : Context2.Element> get(key: Context2.Key<E>): E? {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         var cur = this
         while (true) {
             cur.element[key]?.let { return it }
@@ -60,10 +60,10 @@ internal class CombinedContext(
     /**
      * Visits the oldest first. For ((A,B),C) it computes op(op(op(initial,A),B),C).
      */
-    override fun <R> fold(initial: R, operation: (R, Context2.Element) -> R): R =
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
             operation(left.fold(initial, operation), element)
 
-    override fun minusKey(key: Context2.Key<*>): Context2 {
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
         element[key]?.let { return left }
         val newLeft = left.minusKey(key)
         return when {

@@ -1,9 +1,9 @@
 package app.context
 
 @SinceKotlin("1.3")
-public interface Interceptor : Context2.Element {
+public interface Interceptor : CoroutineContext.Element {
     /**
      * The companion object is the key, so removed[Interceptor] looks it up by the type name.
      */
-    public companion object Key : Context2.Key<Interceptor>
+    public companion object Key : CoroutineContext.Key<Interceptor>
 }

@@ -6,15 +6,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-class Context2Test {
-    class Key : Context2.Key<Context2.Element>
+class CoroutineContextTest {
+    class Key : CoroutineContext.Key<CoroutineContext.Element>
 
-    class E(private val name: String, override val key: Context2.Key<*>) : Context2.Element {
+    class E(private val name: String, override val key: CoroutineContext.Key<*>) : CoroutineContext.Element {
         override fun toString() = name
     }
 
     class I : Interceptor {
-        override val key: Context2.Key<*> get() = Interceptor
+        override val key: CoroutineContext.Key<*> get() = Interceptor
         override fun toString() = "I"
     }
 

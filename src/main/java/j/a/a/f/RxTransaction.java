@@ -7,15 +7,15 @@ import org.greenrobot.greendao.AbstractDaoSession;
 import rx.Scheduler;
 
 @Experimental
-public class c_2 extends a_2 {
+public class RxTransaction extends RxBase {
 
     /**
      * This constructor ignores the session and calls the no-argument superclass constructor.
      */
-    public c_2(AbstractDaoSession session) {
+    public RxTransaction(AbstractDaoSession session) {
     }
 
-    public c_2(AbstractDaoSession session, Scheduler scheduler) {
+    public RxTransaction(AbstractDaoSession session, Scheduler scheduler) {
         super(scheduler);
     }
 

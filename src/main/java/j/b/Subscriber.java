@@ -2,12 +2,12 @@ package j.b;
 
 import org.reactivestreams.Subscription;
 
-public interface b_2<T> {
+public interface Subscriber<T> {
 
     /**
      * Takes the subscription handle, before any onNext, onComplete or onError call.
      */
-    void a(Subscription subscription);
+    void onSubscribe(Subscription subscription);
 
     void onNext(T t);
 

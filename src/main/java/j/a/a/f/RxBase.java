@@ -9,12 +9,12 @@ import rx.Scheduler;
  * The Scheduler passed to the constructor is never stored, so no scheduler reaches subclasses.
  */
 @Internal
-public class a_2 {
+public class RxBase {
 
     @Experimental
-    public a_2(Scheduler scheduler) {
+    public RxBase(Scheduler scheduler) {
     }
 
-    public a_2() {
+    public RxBase() {
     }
 }

@@ -1,7 +1,7 @@
 package app.context
 
 @SinceKotlin("1.3")
-public interface Context2 {
+public interface CoroutineContext {
 
     public operator fun <E : Element> get(key: Key<E>): E?
 
@@ -11,7 +11,7 @@ public interface Context2 {
      * Elements on the right replace left ones with the same key. An Interceptor is always moved to
      * the newest position, where CombinedContext.get checks it first.
      */
-    public operator fun plus(context: Context2): Context2 =
+    public operator fun plus(context: CoroutineContext): CoroutineContext =
             if (context === EmptyContext) this else
                 context.fold(this, { acc, element ->
                     val removed = acc.minusKey(element.key)
@@ -25,7 +25,7 @@ public interface Context2 {
                     }
                 })
 
-    public fun minusKey(key: Key<*>): Context2
+    public fun minusKey(key: Key<*>): CoroutineContext
 
     /**
      * Keys are compared with ==; a companion object serves as a type's single key.
@@ -36,7 +36,7 @@ public interface Context2 {
      * A single element is a one-entry context. get matches only its own key, fold calls the
      * operation once, and minusKey of its own key gives EmptyContext.
      */
-    public interface Element : Context2 {
+    public interface Element : CoroutineContext {
         public val key: Key<*>
 
         public override operator fun <E : Element> get(key: Key<E>): E? =
@@ -46,7 +46,7 @@ public interface Context2 {
         public override fun <R> fold(initial: R, operation: (R, Element) -> R): R =
                 operation(initial, this)
 
-        public override fun minusKey(key: Key<*>): Context2 =
+        public override fun minusKey(key: Key<*>): CoroutineContext =
                 if (this.key == key) EmptyContext else this
     }
 }

@@ -7,13 +7,13 @@ import org.greenrobot.greendao.AbstractDao;
 import rx.Scheduler;
 
 @Experimental
-public class b_2<T, K> extends a_2 {
+public class RxDao<T, K> extends RxBase {
 
     /**
      * The dao argument is ignored; only the scheduler goes to the superclass constructor.
      */
     @Experimental
-    public b_2(AbstractDao<T, K> dao, Scheduler scheduler) {
+    public RxDao(AbstractDao<T, K> dao, Scheduler scheduler) {
         super(scheduler);
     }
 }
