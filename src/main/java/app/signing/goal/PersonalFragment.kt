@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import app.base.BaseFragment
 import app.signing.R
-import android.text.style.TypefaceSpan as CustomTypefaceSpan
+import android.text.style.TypefaceSpan
 import common.utils.DateUtils
 import kotlinx.android.synthetic.main.fragment_personal.*
 import unnamed.NavigateClickListener
@@ -83,7 +83,7 @@ class PersonalFragment : BaseFragment() {
                         DateUtils.dp2px(activity, 40f)
                     ), 0, leftText.indexOf("天"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                setSpan(CustomTypefaceSpan(numberTypeface), 0, leftText.indexOf("天"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(TypefaceSpan(numberTypeface), 0, leftText.indexOf("天"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 setSpan(
                     AbsoluteSizeSpan(DateUtils.dp2px(activity, 40f)),
@@ -92,7 +92,7 @@ class PersonalFragment : BaseFragment() {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 setSpan(
-                    CustomTypefaceSpan(numberTypeface),
+                    TypefaceSpan(numberTypeface),
                     leftText.indexOf("天") + 1,
                     leftText.indexOf("时"),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -105,7 +105,7 @@ class PersonalFragment : BaseFragment() {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 setSpan(
-                    CustomTypefaceSpan(numberTypeface),
+                    TypefaceSpan(numberTypeface),
                     leftText.indexOf("时") + 1,
                     leftText.indexOf("分"),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -118,7 +118,7 @@ class PersonalFragment : BaseFragment() {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 setSpan(
-                    CustomTypefaceSpan(numberTypeface),
+                    TypefaceSpan(numberTypeface),
                     leftText.indexOf("分") + 1,
                     leftText.indexOf("秒"),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
