@@ -79,10 +79,9 @@ public class StringUtils {
     }
 
     /**
-     * The third argument is passed as the Log tag. The first two are joined to form the message,
-     * so the parameter names do not match their roles.
+     * The third argument is the Log tag; the first two are joined to form the message.
      */
-    public static void logVerbose(String tag, Object message, String exceptionMessage) {
-        Log.v(exceptionMessage, tag + message);
+    public static void logVerbose(String prefix, Object message, String tag) {
+        Log.v(tag, prefix + message);
     }
 }
