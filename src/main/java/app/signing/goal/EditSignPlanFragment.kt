@@ -87,7 +87,7 @@ class EditSignPlanFragment : BaseFragment() {
             }
 
             val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-            layoutManager.setOrientation(0)
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
 
             this.list_view?.layoutManager = layoutManager
 

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatImageView;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
@@ -27,8 +28,6 @@ import app.util.DateFormatUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import common.utils.DateUtils;
-
-import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -177,9 +176,9 @@ public final class WeekdayListFragment extends BasePagerFragment{
 
             if (i == index) {
                 circleView.setTextColor(Color.parseColor("#375FFF"));
-                circleView.setBackgroundColor(Color.parseColor("#" + "00000000"));
+                circleView.setBackgroundColor(Color.parseColor("#00000000"));
             } else {
-                circleView.setTextColor(Color.parseColor("#" + "FFFFFF"));
+                circleView.setTextColor(Color.parseColor("#FFFFFF"));
                 circleView.setBackgroundResource(R.drawable.bg_shape_habit_week);
             }
         }
@@ -223,17 +222,17 @@ public final class WeekdayListFragment extends BasePagerFragment{
         Object[] args = new Object[1];
         // The count of rows this query returns fills the single placeholder in the title format.
         args[0] = App.instance.getDaoSession().getSignedDayDao().queryBuilder().build().list().size();
-        String string1 = String.format(format, args);
+        String text = String.format(format, args);
         Activity activity = getActivity();
-        Typeface createFromAsset = Typeface.createFromAsset(activity!=null?activity.getAssets():null, "font/DINPro_CondBold.otf");
-        SpannableString spannableString2 = new SpannableString(string1);
-        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE. The span starts just after the full-width colon; if
-        // there is no colon, indexOf gives -1, so the span covers the whole string.
-        spannableString2.setSpan(new TypefaceSpan(createFromAsset), StringsKt.indexOf(string1, "：", 0, false) + 1, string1.length(), 33);
-        spannableString2.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(getActivity(),26.7f)), StringsKt.indexOf(string1, "：", 0, false) + 1, string1.length(), 33);
+        Typeface typeface = Typeface.createFromAsset(activity!=null?activity.getAssets():null, "font/DINPro_CondBold.otf");
+        SpannableString spannable = new SpannableString(text);
+        // The span starts just after the full-width colon; if there is no colon, indexOf gives -1,
+        // so the span covers the whole string.
+        spannable.setSpan(new TypefaceSpan(typeface), text.indexOf("：") + 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(getActivity(),26.7f)), text.indexOf("：") + 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView title = (TextView) findCachedView(R.id.title);
         if (title!=null){
-            title.setText(spannableString2);
+            title.setText(spannable);
         }
     }
 
@@ -263,11 +262,11 @@ public final class WeekdayListFragment extends BasePagerFragment{
                 TextView circleView = view.findViewById(R.id.week_circle_day);
 
                 if (position==i){
-                    circleView.setTextColor(Color.parseColor("#" + "375FFF"));
+                    circleView.setTextColor(Color.parseColor("#375FFF"));
                     circleView.setBackgroundResource(R.drawable.bg_shape_habit_week_now);
                     circleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }else {
-                    circleView.setTextColor(Color.parseColor("#" + "FFFFFF"));
+                    circleView.setTextColor(Color.parseColor("#FFFFFF"));
                     circleView.setBackgroundResource(R.drawable.bg_shape_habit_week);
                     circleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }

@@ -41,8 +41,7 @@ public final class BottomActionDialog extends Dialog {
 
         Window window = this.getWindow();
 
-        // 80 is the value of Gravity.BOTTOM, so the dialog sits at the bottom of the screen.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
 
         // Clearing the decor padding lets the content reach the screen edges, so the full-width
         // setting below is not inset.
@@ -55,10 +54,9 @@ public final class BottomActionDialog extends Dialog {
         // 获取窗口的LayoutParams
         WindowManager.LayoutParams params = windows.getAttributes();
 
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full screen width, and only as tall as the
-        // content.
-        params.width = -1;
-        params.height = -2;
+        // Full screen width, and only as tall as the content.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.windowAnimations = R.style.BottomInAndOutStyle;
         params.gravity = Gravity.BOTTOM;
 
