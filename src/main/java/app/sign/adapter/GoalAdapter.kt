@@ -38,7 +38,6 @@ class GoalAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        viewHolder as RecyclerView.ViewHolder
         val sign = goals!![position]
         // Must agree with getItemViewType, otherwise a decoration row would be bound as a goal
         // card with the wrong views.

@@ -28,7 +28,6 @@ class SignedDataAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        viewHolder as RecyclerView.ViewHolder
         val signTime = data!![position]
         // Must match getItemViewType so a SignRecord is never bound with the signed-data layout.
         val isSignTime = if (data != null) data[position] is SignRecord else { super.getItemViewType(position); false }

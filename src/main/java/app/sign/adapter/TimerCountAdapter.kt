@@ -17,7 +17,6 @@ import app.util.DateFormatUtils
  */
 class TimerCountAdapter(val context: Context, val countTimes: ArrayList<CountTimeData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        viewHolder as RecyclerView.ViewHolder
         val item = countTimes[position]
         // Null-safe lookups skip a text that the inflated layout does not contain.
         viewHolder.itemView.findViewById<TextView>(IdResources.timer_count_text)?.let {

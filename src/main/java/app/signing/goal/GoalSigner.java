@@ -1,6 +1,5 @@
 package app.signing.goal;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -41,8 +40,7 @@ public final class GoalSigner {
     // inclusive on both ends.
     long timestart = DateUtils.getDayStart(Calendar.getInstance(), timestamp);
     long timeend = DateUtils.getDayEnd(Calendar.getInstance(), timestamp);
-    Context context = App.getInstance();
-    DaoSession daoSession = ((App) context).getDaoSession();
+    DaoSession daoSession = App.getInstance().getDaoSession();
     QueryBuilder queryBuilder = daoSession.getSignedDataDao().queryBuilder();
     queryBuilder.where(SignedDataDao.Properties.ParentId.eq(goal.getId()),
         SignedDataDao.Properties.SignedTime.ge(timestart),
@@ -63,8 +61,7 @@ public final class GoalSigner {
 
     long timestart = DateUtils.getDayStart(Calendar.getInstance(), timestamp);
     long timeend = DateUtils.getDayEnd(Calendar.getInstance(), timestamp);
-    Context context = App.getInstance();
-    DaoSession daoSession = ((App) context).getDaoSession();
+    DaoSession daoSession = App.getInstance().getDaoSession();
     QueryBuilder queryBuilder = daoSession.getSignedDataDao().queryBuilder();
     queryBuilder.where(SignedDataDao.Properties.ParentId.eq(goal.getId()),
         SignedDataDao.Properties.SignedTime.ge(timestart),
@@ -91,19 +88,14 @@ public final class GoalSigner {
     String signedDay = DateFormatUtils.formatDay(timestamp);
     long now = System.currentTimeMillis();
     signedData.setSignedTime(signedDay.equals(DateFormatUtils.formatDay(now)) ? now : timestamp);
-    Context context = App.getInstance();
-    DaoSession daoSession = ((App) context).getDaoSession();
+    DaoSession daoSession = App.getInstance().getDaoSession();
     daoSession.getSignedDataDao().insert(signedData);
 
-    context = App.getInstance();
-    daoSession = ((App) context).getDaoSession();
     QueryBuilder queryBuilder = daoSession.getSignedDayDao().queryBuilder();
     // The day row is only added when no row with this formatted day exists yet, so each day has at
     // most one row.
     queryBuilder.where(SignedDayDao.Properties.SigneddDay.eq(signedDay));
     if (queryBuilder.build().list().size() < 1) {
-      context = App.getInstance();
-      daoSession = ((App) context).getDaoSession();
       daoSession.getSignedDayDao().insertOrReplace(new SignedDay(signedDay));
     }
 
@@ -116,21 +108,17 @@ public final class GoalSigner {
 
   public final void deleteGoal(@Nullable Goal goal) {
     if (goal != null) {
-      Context context = App.getInstance();
-      DaoSession daoSession = ((App) context).getDaoSession();
+      DaoSession daoSession = App.getInstance().getDaoSession();
       // The goal row is deleted first, and then every sign record whose parent id matches the
       // goal. The goal's id is still read after the delete.
       daoSession.getGoalDao().delete(goal);
 
-      context = App.getInstance();
-      daoSession = ((App) context).getDaoSession();
       QueryBuilder queryBuilder = daoSession.getSignedDataDao().queryBuilder();
       queryBuilder.where(SignedDataDao.Properties.ParentId.eq(goal.getId()));
       DeleteQuery deleteQuery = queryBuilder.buildDelete();
       deleteQuery.executeDeleteWithoutDetachingEntities();
 
-      LocalBroadcastManager bm;
-      bm = LocalBroadcastManager.getInstance(App.getInstance());
+      LocalBroadcastManager bm = LocalBroadcastManager.getInstance(App.getInstance());
 
       Intent intent = new Intent(GoalActions.deleteGoalAction);
       Long id = goal.getId();

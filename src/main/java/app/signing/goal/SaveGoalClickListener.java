@@ -88,12 +88,12 @@ public final class SaveGoalClickListener implements View.OnClickListener {
                 // 如果goal不为空，则设置goal的开始时间和结束时间
                 if (fragment.goal != null) {
                     Goal startGoal = fragment.goal;
-                    startGoal.setStartTime(DateFormatUtils.parse(currentTimeString + " " + (String) timeStringList.get(0)));
+                    startGoal.setStartTime(DateFormatUtils.parse(currentTimeString + " " + timeStringList.get(0)));
                 }
 
                 Goal endGoal = fragment.goal;
                 if (endGoal != null) {
-                    endGoal.setEndTime(DateFormatUtils.parse(currentTimeString + " " + (String) timeStringList.get(1)));
+                    endGoal.setEndTime(DateFormatUtils.parse(currentTimeString + " " + timeStringList.get(1)));
                 }
 
                 // 如果goal不为空，则将其插入到数据库中

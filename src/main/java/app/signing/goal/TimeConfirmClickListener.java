@@ -37,22 +37,16 @@ public final class TimeConfirmClickListener implements View.OnClickListener {
         // 判断当前时间是否合法，如果合法则更新Goal对象中的开始时间和结束时间
         Goal goal = EditSignPlanFragment.getGoal(this.fragment);
         if (goal != null) {
-            Goal target;
             // 如果是开始时间
             if (this.isStartTime) {
-                target = goal;
                 // 更新开始时间为选择的时间
-                target.setStartTime(this.timeHolder.element);
-
-                target = goal;
+                goal.setStartTime(this.timeHolder.element);
 
                 // If the new start passes the current end, the end is moved to one second after
                 // the start (1000 ms), so start never exceeds end.
-                if (goal.getStartTime() > target.getEndTime()) {
+                if (goal.getStartTime() > goal.getEndTime()) {
 
-                    target = goal;
-
-                    target.setEndTime(this.timeHolder.element + 1000);
+                    goal.setEndTime(this.timeHolder.element + 1000);
 
                 }
 
@@ -62,18 +56,7 @@ public final class TimeConfirmClickListener implements View.OnClickListener {
                 return;
             } else {
 
-                target = EditSignPlanFragment.getGoal(this.fragment);
-
-                if (target == null) {
-
-                    // Unreachable after the outer null check, since the goal is read again from
-                    // the same fragment.
-                    throw new NullPointerException();
-                }
-
-                Goal endGoal = target;
-
-                endGoal.setEndTime(this.timeHolder.element);
+                goal.setEndTime(this.timeHolder.element);
 
             }
         }

@@ -99,7 +99,7 @@ public class CountdownTimer {
                         // 计算执行时长
                         long startTimeMillis = SystemClock.elapsedRealtime();
                         if (tickListener != null) {
-                            ((TimerFragment) tickListener).onTick(duration);
+                            tickListener.onTick(duration);
                         }
                         long costTime = SystemClock.elapsedRealtime() - startTimeMillis;
                         // 发送消息时保证时长

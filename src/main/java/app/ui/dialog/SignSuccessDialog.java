@@ -40,9 +40,7 @@ public final class SignSuccessDialog extends Dialog {
 
         Shader linearGradient = new LinearGradient(0f, 0f, 0f, mHeight, mStartColor, mEndColor, Shader.TileMode.CLAMP);
 
-        TextView textView2 = (TextView) this.findViewById(IdResources.sign_success_text);
-
-        TextPaint paint = textView2.getPaint();
+        TextPaint paint = textView.getPaint();
 
         paint.setShader(linearGradient);
 
