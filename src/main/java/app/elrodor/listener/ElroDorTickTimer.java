@@ -26,7 +26,7 @@ public class ElroDorTickTimer extends CountDownTimer {
             activity.stopVibration();
         } else if(ElroDorActivity.getTicks(activity) == 4 || ElroDorActivity.getTicks(activity) == 7) {
             ElroDorActivity.restartPlayback(activity);
-            activity.vibrate2();
+            activity.vibrate();
         }
     }
 

@@ -20,9 +20,9 @@ public class RingVolumeFadeTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Volume rises with elapsed time over a fixed 5000 ms span. For example, 2000 ms left
         // gives 1 - 0.4 = 0.6.
-        float log1 = (float) (1 - ((millisUntilFinished * 1.0f) / 5000.0f));
+        float volume = 1 - ((millisUntilFinished * 1.0f) / 5000.0f);
         if(ElroDorActivity.getMediaPlayer(activity) != null) {
-            ElroDorActivity.getMediaPlayer(activity).setVolume(log1, log1);
+            ElroDorActivity.getMediaPlayer(activity).setVolume(volume, volume);
         } else {
             // With no player, the fade cancels itself instead of ticking on.
             cancel();

@@ -25,9 +25,9 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
         // 由当前日期在一周中的位置计算需要回退的天数
         int dayOfWeek = (DateUtils.getDayOfWeek(calendar, currentTimeInMillis) + 6) % 7 - 1;
         // 将当前时间戳回退相应的天数（每天86400000毫秒）
-        long currentTimeInMillis2 = currentTimeInMillis - (dayOfWeek == -1 ? 6 : dayOfWeek) * 86400000L;
+        long mondayMillis = currentTimeInMillis - (dayOfWeek == -1 ? 6 : dayOfWeek) * 86400000L;
         // 获取回退后的日期
-        String formattedDate = DateFormatUtils.format(currentTimeInMillis2);
+        String formattedDate = DateFormatUtils.format(mondayMillis);
         // 将该日期与所选的时分拼接后解析为时间戳
         timeHolder.element = DateFormatUtils.parse(formattedDate + " " + hourOfDay + ":" + minute);
     }

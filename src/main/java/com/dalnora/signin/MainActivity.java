@@ -56,9 +56,9 @@ public class MainActivity extends BasePagerActivity implements RadioGroup.OnChec
                 "/signing/goal/WeekdayListFragment");
         fragments.add(dayFragment);
 
-        TimerFragment clockDatailFragment = (TimerFragment) DateUtils.getFragment(
+        TimerFragment timerFragment = (TimerFragment) DateUtils.getFragment(
                 "/signing/ring/TimerFragment");
-        fragments.add(clockDatailFragment);
+        fragments.add(timerFragment);
 
         PersonalFragment personalFragment = new PersonalFragment();
         fragments.add(personalFragment);

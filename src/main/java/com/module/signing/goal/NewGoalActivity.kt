@@ -49,35 +49,35 @@ class NewGoalActivity : BaseActivity() {
 
         // The goal at list index i is drawn into grid child i, so this order fixes tile positions.
         // default_goal_layout needs at least six children.
-        val dates = arrayListOf<Goal>()
-        dates.add(DateUtils.createGoal(3))
-        dates.add(DateUtils.createGoal(4))
-        dates.add(DateUtils.createGoal(5))
-        dates.add(DateUtils.createGoal(2))
-        dates.add(DateUtils.createGoal(1))
-        dates.add(DateUtils.createGoal(6))
-        showGoals(dates, findViewById(R.id.default_goal_layout))
+        val defaultGoals = arrayListOf<Goal>()
+        defaultGoals.add(DateUtils.createGoal(3))
+        defaultGoals.add(DateUtils.createGoal(4))
+        defaultGoals.add(DateUtils.createGoal(5))
+        defaultGoals.add(DateUtils.createGoal(2))
+        defaultGoals.add(DateUtils.createGoal(1))
+        defaultGoals.add(DateUtils.createGoal(6))
+        showGoals(defaultGoals, findViewById(R.id.default_goal_layout))
 
-        val dates2 = arrayListOf<Goal>()
-        dates2.add(DateUtils.createGoal(10))
-        dates2.add(DateUtils.createGoal(12))
-        showGoals(dates2, findViewById(R.id.bad_goal_layout))
+        val badGoals = arrayListOf<Goal>()
+        badGoals.add(DateUtils.createGoal(10))
+        badGoals.add(DateUtils.createGoal(12))
+        showGoals(badGoals, findViewById(R.id.bad_goal_layout))
 
-        val dates3 = arrayListOf<Goal>()
-        dates3.add(DateUtils.createGoal(7))
-        dates3.add(DateUtils.createGoal(18))
-        dates3.add(DateUtils.createGoal(8))
-        dates3.add(DateUtils.createGoal(19))
-        dates3.add(DateUtils.createGoal(15))
-        dates3.add(DateUtils.createGoal(13))
-        dates3.add(DateUtils.createGoal(16))
-        dates3.add(DateUtils.createGoal(14))
-        showGoals(dates3, findViewById(R.id.fit_layout))
+        val fitGoals = arrayListOf<Goal>()
+        fitGoals.add(DateUtils.createGoal(7))
+        fitGoals.add(DateUtils.createGoal(18))
+        fitGoals.add(DateUtils.createGoal(8))
+        fitGoals.add(DateUtils.createGoal(19))
+        fitGoals.add(DateUtils.createGoal(15))
+        fitGoals.add(DateUtils.createGoal(13))
+        fitGoals.add(DateUtils.createGoal(16))
+        fitGoals.add(DateUtils.createGoal(14))
+        showGoals(fitGoals, findViewById(R.id.fit_layout))
 
-        val dates4 = arrayListOf<Goal>()
-        dates4.add(DateUtils.createGoal(9))
-        dates4.add(DateUtils.createGoal(17))
-        showGoals(dates4, findViewById(R.id.pro_layout))
+        val proGoals = arrayListOf<Goal>()
+        proGoals.add(DateUtils.createGoal(9))
+        proGoals.add(DateUtils.createGoal(17))
+        showGoals(proGoals, findViewById(R.id.pro_layout))
     }
 
     /**
@@ -88,15 +88,15 @@ class NewGoalActivity : BaseActivity() {
         val signSettings = arrayListOf<GoalWrapper>()
 
         for (i in 0 until goals.size) {
-            val clock = GoalWrapper()
-            clock.goal = goals[i]
-            signSettings.add(clock)
+            val wrapper = GoalWrapper()
+            wrapper.goal = goals[i]
+            signSettings.add(wrapper)
         }
 
         for (i in 0 until signSettings.size) {
             val item = signSettings[i]
             // The click listener is attached only outside guide mode.
-            val asyncGoal = !isGuide
+            val clickable = !isGuide
             // getChildAt returns null when i is past the last child, and the next line then
             // throws. The grid must have a child for every goal.
             val itemView = parent.getChildAt(i)
@@ -116,7 +116,7 @@ class NewGoalActivity : BaseActivity() {
                 // 显示选中状态
                 itemView.updateCheck(item)
                 // 添加监听事件
-                if (asyncGoal) {
+                if (clickable) {
                     itemView.setOnClickListener(itemClickListener)
                 }
             }

@@ -70,7 +70,7 @@ public class ElroDorActivity extends BaseActivity {
         firstRing = true;
 
         startPlayback();
-        vibrate2();
+        vibrate();
 
         long timeMillis = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
@@ -81,9 +81,9 @@ public class ElroDorActivity extends BaseActivity {
             timeFormat = new SimpleDateFormat("HH:mm", Locale.US);
             ampmText.setVisibility(View.GONE);
         }
-        String randomTime = timeFormat.format(calendar.getTime());
+        String time = timeFormat.format(calendar.getTime());
 
-        timeText.setText(randomTime);
+        timeText.setText(time);
 
         // Cancel the timer from an earlier ring so two countdowns never run at once; ticks
         // restarts at 0 for the new timer.
@@ -174,7 +174,7 @@ public class ElroDorActivity extends BaseActivity {
     /**
      * 开始震动
      */
-    public void vibrate2() {
+    public void vibrate() {
         Vibrator vibrator = (Vibrator) App.instance.getSystemService(Context.VIBRATOR_SERVICE);
         // A repeat index of 0 loops the pattern of a 400 ms pause and 200 ms of vibration until
         // cancel() is called.

@@ -203,22 +203,22 @@ public class CircleTimerView extends AppCompatTextView implements ValueAnimator.
         }
 
 
-        Paint paint3 = new Paint();
-        paint3.setColor(Color.parseColor("#3C6E31FE"));
-        paint3.setStyle(Paint.Style.FILL);
-        paint3.setStrokeWidth(haloRadius);
+        Paint haloPaint = new Paint();
+        haloPaint.setColor(Color.parseColor("#3C6E31FE"));
+        haloPaint.setStyle(Paint.Style.FILL);
+        haloPaint.setStrokeWidth(haloRadius);
         //core circle
-        Paint paint2 = new Paint();
-        paint2.setColor(Color.parseColor("#6E31FE"));
-        paint2.setStyle(Paint.Style.FILL);
-        paint2.setStrokeWidth(ticeRadius);
+        Paint corePaint = new Paint();
+        corePaint.setColor(Color.parseColor("#6E31FE"));
+        corePaint.setStyle(Paint.Style.FILL);
+        corePaint.setStrokeWidth(ticeRadius);
         canvas.save();
         // The halo and core are drawn at the top and rotated, so the dot sits at currentAngle.
         canvas.rotate(currentAngle, viewWidth / 2, viewHeight / 2);
         // 光晕
-        canvas.drawCircle(viewWidth / 2, outCircleMargin + scanerRadius, haloRadius / 2, paint3);
+        canvas.drawCircle(viewWidth / 2, outCircleMargin + scanerRadius, haloRadius / 2, haloPaint);
         // 核心圆
-        canvas.drawCircle(viewWidth / 2, outCircleMargin + scanerRadius, coreCircleRadius / 2f, paint2);
+        canvas.drawCircle(viewWidth / 2, outCircleMargin + scanerRadius, coreCircleRadius / 2f, corePaint);
         canvas.restore();
     }
 
