@@ -18,7 +18,7 @@ import app.signing.goal2.SignListener
 import common.utils.DateUtils
 
 /**
- * Rows are either section headers (vibrate set) or goal cards, and this split is decided per
+ * Rows are either section headers (decoration set) or goal cards, and this split is decided per
  * position from the same list in getItemViewType and onBindViewHolder. A null list shows nothing.
  */
 class GoalAdapter(
@@ -34,18 +34,18 @@ class GoalAdapter(
      * null list, is 0 and gets a goal card.
      */
     override fun getItemViewType(position: Int): Int {
-        return goals?.let { if (goals[position].vibrate) 1 else 0 } ?: 0
+        return goals?.let { if (goals[position].decoration) 1 else 0 } ?: 0
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val sign = goals!![position]
         // Must agree with getItemViewType, otherwise a decoration row would be bound as a goal
         // card with the wrong views.
-        val decoration = if (goals != null) goals[position].vibrate else { super.getItemViewType(position); false }
+        val decoration = if (goals != null) goals[position].decoration else { super.getItemViewType(position); false }
         if (decoration) {
             val text = viewHolder.itemView.findViewById<TextView>(IdResources.decoration_name)
-            // On a header row, enabled picks between the finished and the waiting caption.
-            text.text = context.getText(if (sign.enabled) StringResources.signed_finish else StringResources.wait_sign)
+            // On a header row, signed picks between the finished and the waiting caption.
+            text.text = context.getText(if (sign.signed) StringResources.signed_finish else StringResources.wait_sign)
         } else {
             val goal = sign.goal
             if (goal != null) {
@@ -54,17 +54,17 @@ class GoalAdapter(
                 val titleView = viewHolder.itemView.findViewById<TextView>(IdResources.title_view)
                 titleView.text = goal.signName
 
-                // Type 3 shows progress as signs counted in sign.duration over goal.signTimes,
+                // Type 3 shows progress as signs counted in sign.time over goal.signTimes,
                 // e.g. "2/8". All other types show the start-end time window.
                 if (goal.type == 3) {
-                    viewHolder.itemView.findViewById<TextView>(IdResources.signed_time).text = "${GoalSigner.countSignsInPeriod(goal, sign.duration)}/${goal.signTimes}"
+                    viewHolder.itemView.findViewById<TextView>(IdResources.signed_time).text = "${GoalSigner.countSignsInPeriod(goal, sign.time)}/${goal.signTimes}"
                 } else {
                     viewHolder.itemView.findViewById<TextView>(IdResources.signed_time).text = "${DateFormatUtils.formatTime(goal.startTime)}-${DateFormatUtils.formatTime(goal.endTime)}"
                 }
                 val layout = viewHolder.itemView.findViewById<LinearLayout>(IdResources.content_layout)
-                // Disabled signs always get the neutral background. Enabled ones get a colour
+                // Unsigned goals always get the neutral background. Signed ones get a colour
                 // group by goal type, and unlisted types also fall back to neutral.
-                val resId = if (sign.enabled) {
+                val resId = if (sign.signed) {
                     when (goal.type) {
                         1, 4, 7,
                         9, 10, 12
@@ -88,14 +88,14 @@ class GoalAdapter(
                 }
                 layout.setBackgroundResource(resId)
 
-                if (sign.enabled) {
+                if (sign.signed) {
                     viewHolder.itemView.findViewById<TextView>(IdResources.signed_count).visibility = View.VISIBLE
                     viewHolder.itemView.findViewById<TextView>(IdResources.signed_count).text = String.format(
                         context.getString(StringResources.signed_day_count),
-                        sign.repeatCount
+                        sign.signedDays
                     )
                 } else {
-                    // INVISIBLE rather than GONE keeps the row height equal to that of enabled
+                    // INVISIBLE rather than GONE keeps the row height equal to that of signed
                     // rows.
                     viewHolder.itemView.findViewById<TextView>(IdResources.signed_count).visibility = View.INVISIBLE
                 }
@@ -144,8 +144,8 @@ class GoalAdapter(
             val position = holder.getAdapterPosition()
             val goal = adapter.goals[position]
 
-            // Already-enabled goals ignore taps; only long-press still reaches the listener.
-            if (goal.enabled) {
+            // Already-signed goals ignore taps; only long-press still reaches the listener.
+            if (goal.signed) {
                 return
             }
 

@@ -8,13 +8,13 @@ import com.module.library.data.Goal;
 public class SignSettings {
     public Goal goal;
 
-    public long duration;
+    public long time;
 
-    public int repeatCount;
+    public int signedDays;
 
-    public boolean sound;
+    public boolean selected;
 
-    public boolean vibrate;
+    public boolean decoration;
 
-    public boolean enabled;
+    public boolean signed;
 }

@@ -112,10 +112,10 @@ public final class DayItemFragment extends BaseFragment implements SignListener 
             }
             SignSettings settings = new SignSettings();
             settings.goal = goal;
-            settings.duration = time;
-            settings.repeatCount = countSignedDays(daoSession, goal);
-            settings.enabled = GoalSigner.isSignLimitReached(goal, time);
-            if (settings.enabled) {
+            settings.time = time;
+            settings.signedDays = countSignedDays(daoSession, goal);
+            settings.signed = GoalSigner.isSignLimitReached(goal, time);
+            if (settings.signed) {
                 finished.add(settings);
             } else {
                 waiting.add(settings);
@@ -129,16 +129,16 @@ public final class DayItemFragment extends BaseFragment implements SignListener 
     }
 
     /**
-     * A header row (vibrate) whose enabled flag picks the caption, then the rows; nothing for an
+     * A header row (decoration) whose signed flag picks the caption, then the rows; nothing for an
      * empty section.
      */
-    public final void addSection(List<SignSettings> rows, boolean enabled) {
+    public final void addSection(List<SignSettings> rows, boolean signed) {
         if (rows.isEmpty()) {
             return;
         }
         SignSettings header = new SignSettings();
-        header.vibrate = true;
-        header.enabled = enabled;
+        header.decoration = true;
+        header.signed = signed;
         signSettings.add(header);
         signSettings.addAll(rows);
     }

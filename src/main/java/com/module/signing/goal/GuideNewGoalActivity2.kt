@@ -54,7 +54,7 @@ class GuideNewGoalActivity2 : BaseActivity() {
             it.goal = goals[i]
             if (isGuide) {
                 //默认都选中
-                it.sound = true
+                it.selected = true
             }
             list.add(it)
         }
@@ -104,7 +104,7 @@ class GuideNewGoalActivity2 : BaseActivity() {
             // Children without a wrapper tag are skipped, as are wrappers not selected.
             val sign = childView.tag as? GoalWrapper
             if (sign != null) {
-                if (sign.sound) {
+                if (sign.selected) {
                     goals.add(sign.goal)
                 }
             }
@@ -137,7 +137,7 @@ class GuideNewGoalActivity2 : BaseActivity() {
         val next = view.tag as? GoalWrapper
         if (next != null) {
             // Flips the selection and redraws its check mark at once.
-            next.sound = !next.sound
+            next.selected = !next.selected
             updateCheckState(view, next)
         }
     }
@@ -145,7 +145,7 @@ class GuideNewGoalActivity2 : BaseActivity() {
     private fun updateCheckState(view: View, next: GoalWrapper) {
         val checkBox =
             view.findViewById<AppCompatImageView>(IdResources.guide_check)
-        checkBox.visibility = if (next.sound) View.VISIBLE else View.GONE
+        checkBox.visibility = if (next.selected) View.VISIBLE else View.GONE
     }
 
     private var isGuide: Boolean = false

@@ -135,14 +135,14 @@ class NewGoalActivity : BaseActivity() {
 
 
     /**
-     * In guide mode the tile's sound flag is flipped and redrawn. Otherwise the goal is passed as
-     * the Parcelable "goal" to the edit screen.
+     * In guide mode the tile's selected flag is flipped and redrawn. Otherwise the goal is passed
+     * as the Parcelable "goal" to the edit screen.
      */
     fun onGoalClick(v: View) {
         if (v.tag !is GoalWrapper) return
         if (isGuide) {
             val sign = v.tag as GoalWrapper
-            sign.sound = !sign.sound
+            sign.selected = !sign.selected
 
             v.updateCheck(sign)
         } else {
@@ -159,19 +159,19 @@ class NewGoalActivity : BaseActivity() {
     }
 
     /**
-     * The check mark is visible and the icon gets a #D8D8D8 background only while sound is true.
+     * The check mark is visible and the icon gets a #D8D8D8 background only while selected is true.
      * Otherwise the mark is gone and the background is fully transparent.
      */
     private fun View.updateCheck(settings: GoalWrapper) {
         run M@{
             findViewById<AppCompatImageView>(R.id.guide_check).also {
-                when (settings.sound) {
+                when (settings.selected) {
                     true -> it.visibility = View.VISIBLE
                     else -> it.visibility = View.GONE
                 }
             }?.run {
                 this@updateCheck.findViewById<AppCompatImageView>(R.id.guide_goal_icon)
-                        .setBackgroundColor(Color.parseColor(if (settings.sound) "#D8D8D8" else "#00000000"))
+                        .setBackgroundColor(Color.parseColor(if (settings.selected) "#D8D8D8" else "#00000000"))
                 return@M
             }
         }
