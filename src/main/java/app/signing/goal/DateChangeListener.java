@@ -21,11 +21,6 @@ public final class DateChangeListener implements DatePicker.OnDateChangedListene
     @Override
     public final void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-        // 读取fragment的tag并拼接日期信息（结果未被使用）
-        String tag = this.fragment.getTag();
-        // This string is built but never read.
-        String stringBuilder = "year:" + year + "---" + "monthOfYear:" + monthOfYear + "----" + "dayOfMonth:" + dayOfMonth;
-
         // 获取fragment中的start_day_text TextView控件，并将其设置为传入的日期
         TextView textView = (TextView) fragment.findCachedView(IdResources.start_day_text);
         if (textView != null) {

@@ -29,8 +29,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -71,7 +69,7 @@ public final class SignedListFragment
             String signedDate = DateFormatUtils.formatDate(signedItem.getSignedTime());
             // A header is added only when the date changes. This gives one header per day only
             // because the records were sorted by time first.
-            if(!Intrinsics.areEqual(lastDate, signedDate)) {
+            if(!lastDate.equals(signedDate)) {
                 SignRecord date = new SignRecord();
                 // The header takes the time of the newest record of its day.
                 date.timestamp = signedItem.getSignedTime();

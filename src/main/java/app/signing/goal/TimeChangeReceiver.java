@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.goal.GoalActions;
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -23,11 +23,11 @@ public final class TimeChangeReceiver extends BroadcastReceiver {
   public void onReceive(@Nullable Context context, @Nullable Intent intent) {
     // A null intent counts as no action, so nothing is refreshed.
     String action = intent != null ? intent.getAction() : null;
-    if (Intrinsics.areEqual(action, GoalActions.signGoalAction) ||
-        Intrinsics.areEqual(action, GoalActions.deleteGoalAction) ||
-        Intrinsics.areEqual(action, Intent.ACTION_TIMEZONE_CHANGED) ||
-        Intrinsics.areEqual(action, Intent.ACTION_DATE_CHANGED) ||
-        Intrinsics.areEqual(action, Intent.ACTION_TIME_CHANGED)) {
+    if (Objects.equals(action, GoalActions.signGoalAction) ||
+        Objects.equals(action, GoalActions.deleteGoalAction) ||
+        Objects.equals(action, Intent.ACTION_TIMEZONE_CHANGED) ||
+        Objects.equals(action, Intent.ACTION_DATE_CHANGED) ||
+        Objects.equals(action, Intent.ACTION_TIME_CHANGED)) {
       SignedListFragment.refreshAdapter(fragment);
     }
   }

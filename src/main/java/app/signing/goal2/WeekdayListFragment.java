@@ -23,7 +23,6 @@ import app.base.BasePagerFragment;
 import app.goal.GoalActions;
 import app.signing.R;
 import android.text.style.TypefaceSpan;
-import app.util.DateFormatUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -107,7 +106,6 @@ public final class WeekdayListFragment extends BasePagerFragment{
         // index of the day in the week, Monday is 0 and Sunday is 6
         int index = (DateUtils.getDayOfWeek(Calendar.getInstance(),time)+6)%7;
         index = index-1;
-        String message = "day of week:" + index;
         if (index==-1){
             index = 6;
         }
@@ -191,7 +189,6 @@ public final class WeekdayListFragment extends BasePagerFragment{
         if (n == -1) {
             n = 6;
         }
-        String message = "当前时间为：" + DateFormatUtils.format(selectedTime);
         long firstDayTime = currMidNightTimestamp - n * 86400000L;
 
         // One DayItemFragment per tab, so tab i and page i stand for the same day.

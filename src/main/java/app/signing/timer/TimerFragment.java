@@ -34,7 +34,6 @@ import com.module.signing.widget.CircleTimerView;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -309,9 +308,6 @@ public class TimerFragment extends BaseFragment implements View.OnClickListener,
                     timerPresenter.tickHandler.sendEmptyMessage(1000);
                     wheelLayout.setVisibility(View.INVISIBLE);
                     timerText.setVisibility(View.VISIBLE);
-                    Calendar cal = Calendar.getInstance();
-                    long currentTimeInMillis = cal.getTimeInMillis();
-                    cal.setTimeInMillis(currentTimeInMillis + timerPresenter.getRemainingMillis());
                     return;
                 }
                 // Reached only when all wheels are at zero; the method then falls through to
