@@ -27,10 +27,7 @@ import com.module.signing.ring.ElroDorActivity;
 import com.module.signing.webview.WebViewActivity;
 
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -132,14 +129,6 @@ public final class DateUtils {
         getDayStart(calendar, millis);
         calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         return calendar.getTimeInMillis();
-    }
-
-    public static <T> void sort(List<T> list, Comparator<? super T> comparator) {
-        Collections.sort(list, comparator);
-    }
-
-    public static int compare(Long first, Long second) {
-        return first.compareTo(second);
     }
 
     // A weekday cell for one bit of signDaysInWeek (Sunday 1 ... Saturday 64).

@@ -10,7 +10,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import common.utils.DateUtils;
 import app.base.App;
 import app.base.BaseFragment;
 import app.goal.GoalActions;
@@ -25,6 +24,7 @@ import com.module.library.db.greendao.gen.DaoSession;
 import com.module.library.widget.SignRecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class SignedListFragment
                 .queryBuilder()
                 .list();
         if(querys.size() > 1) {
-            DateUtils.sort(querys, new SignedTimeComparator());
+            Collections.sort(querys, new SignedTimeComparator());
         }
 
         // Without a view (not created yet, or destroyed) only the list is reloaded.

@@ -1,6 +1,5 @@
 package app.signing.goal;
 
-import common.utils.DateUtils;
 import com.module.library.data.SignedData;
 
 import java.util.Comparator;
@@ -15,6 +14,6 @@ public final class SignedTimeComparator<T>
         SignedData signedData = (SignedData) t2;
         Long signedTime = signedData.getSignedTime();
         SignedData signedData2 = (SignedData) t;
-        return DateUtils.compare(signedTime, Long.valueOf(signedData2.getSignedTime()));
+        return signedTime.compareTo(Long.valueOf(signedData2.getSignedTime()));
     }
 }
