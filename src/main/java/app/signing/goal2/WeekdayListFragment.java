@@ -225,8 +225,9 @@ public final class WeekdayListFragment extends BasePagerFragment{
         SpannableString spannable = new SpannableString(text);
         // The span starts just after the full-width colon; if there is no colon, indexOf gives -1,
         // so the span covers the whole string.
-        spannable.setSpan(new TypefaceSpan(typeface), text.indexOf("：") + 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(getActivity(),26.7f)), text.indexOf("：") + 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int countStart = text.indexOf("：") + 1;
+        spannable.setSpan(new TypefaceSpan(typeface), countStart, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new AbsoluteSizeSpan(DateUtils.dp2px(getActivity(),26.7f)), countStart, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView title = (TextView) findCachedView(R.id.title);
         if (title!=null){
             title.setText(spannable);
